@@ -1,0 +1,19 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Window;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogClosure33 extends ClickListener {
+    public void clicked(final InputEvent event, final float x, final float y) {
+        Singletons.MusicHelper.Play(SoundEffect.cancel);
+        GameDialog.result = "";
+        if (GameDialog.YESNODialognostate != null) {
+            Singletons.GameState.SetState(GameDialog.YESNODialognostate);
+        }
+        final Window window = (Window)event.getListenerActor().getUserObject();
+        window.remove();
+    }
+}

@@ -1,0 +1,14 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class GameDialogClosure47 extends ClickListener
+{
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y)
+	{
+		GameDialog.started = false;
+		GameDialog.SendMsgDirectIRC();
+	}
+}

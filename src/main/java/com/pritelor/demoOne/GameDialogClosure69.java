@@ -1,0 +1,24 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.enums.TeamRoleType;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogClosure69 extends ClickListener {
+	/*
+	 * (non-Javadoc)
+	 *
+	 * @see com.badlogic.gdx.scenes.scene2d.utils.ClickListener#clicked(com.badlogic.
+	 * gdx.scenes.scene2d.InputEvent, float, float)
+	 */
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y) {
+		TeamRoleType dataObject = (TeamRoleType) event.getListenerActor().getUserObject();
+
+		GameDialog.modifyRole = dataObject;
+		Singletons.GameState.SetState(GameStateType.upgradeuserrole);
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogClosure70 extends ClickListener {
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y) {
+
+		GameDialog.result = "";
+
+		if (GameDialog.purchaseYesState != null) {
+			Singletons.GameState.SetState(GameDialog.purchaseYesState);
+		}
+
+		GameDialog.chatwindow.remove();
+
+	}
+}

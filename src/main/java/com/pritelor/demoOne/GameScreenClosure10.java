@@ -1,0 +1,26 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+class GameScreenClosure10 extends ClickListener
+{
+	final GameScreen screen;
+
+	GameScreenClosure10(GameScreen screen)
+	{
+		this.screen = screen;
+	}
+	
+	public void clicked(final InputEvent event, final float x, final float y)
+	{
+		
+		Singletons.MusicHelper.Play(SoundEffect.OK);
+		Singletons.GameState.SetState(GameStateType.EndMovePostion);	
+		
+	}
+	
+};

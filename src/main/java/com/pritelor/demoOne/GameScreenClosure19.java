@@ -1,0 +1,26 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+class GameScreenClosure19 extends ChangeListener
+{
+	final GameScreen screen;
+
+	GameScreenClosure19(GameScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	public void changed(final ChangeEvent event, final Actor actor)
+	{
+		Singletons.MusicHelper.Play(SoundEffect.settings);
+		Singletons.GameState.SetState(GameStateType.GameOptions);
+
+	}
+
+};

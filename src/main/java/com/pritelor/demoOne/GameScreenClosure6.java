@@ -1,0 +1,26 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.ButtonLabelType;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper;
+import com.pritelor.demoOne.utils.Singletons;
+
+class GameScreenClosure6 extends ClickListener {
+    final GameScreen gameScreen;
+
+    GameScreenClosure6(GameScreen gameScreen) {
+        this.gameScreen = gameScreen;
+    }
+
+    @Override
+    public void clicked(InputEvent event,
+                        float x,
+                        float y) {
+        Singletons.MusicHelper.Play(MusicHelper.SoundEffect.cancel);
+        GameDialog.DialogYESNO(ButtonLabelType.YESNO, gameScreen.buttonstage, Singletons.LanguageHelper.i18n.get("Retreat"), Singletons.GameState.GetState(),
+                GameStateType.iniendbattle,
+                Singletons.GameState.GetState(), false);
+    }
+}

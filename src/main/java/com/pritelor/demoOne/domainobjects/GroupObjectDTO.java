@@ -1,0 +1,6 @@
+package com.pritelor.demoOne.domainobjects;
+
+public class GroupObjectDTO {
+    public BaseObjectDTO baseObject;
+    public int count;
+}

@@ -1,0 +1,4 @@
+package com.pritelor.demoOne.domainobjects;
+
+public interface ISimpleObject {
+}

@@ -1,0 +1,7 @@
+package com.pritelor.demoOne.domainobjects;
+
+import com.badlogic.gdx.utils.Array;
+
+public class PurchaseListDTO {
+    public Array<BaseObjectDTO> PurchaseList;
+}

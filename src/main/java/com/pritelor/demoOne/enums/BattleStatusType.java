@@ -1,0 +1,7 @@
+package com.pritelor.demoOne.enums;
+
+public enum BattleStatusType
+{
+    playing,
+    finished
+}

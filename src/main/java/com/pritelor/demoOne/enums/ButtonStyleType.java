@@ -1,0 +1,10 @@
+package com.pritelor.demoOne.enums;
+
+public enum ButtonStyleType
+{
+    defaultbutton,
+    bluebutton,
+    redbutton,
+    yellowbutton ,
+    orangebutton_old
+}

@@ -1,0 +1,9 @@
+package com.pritelor.demoOne.enums;
+
+public enum FontType
+{
+    Default,
+    DefaultLarger,
+    DefaultLargest,
+    DefaultLarge
+}

@@ -1,0 +1,7 @@
+package com.pritelor.demoOne.enums;
+
+public enum GameScreenModeType
+{
+    SinglePlayer,
+    Battle
+}

@@ -1,0 +1,6 @@
+package com.pritelor.demoOne.enums;
+
+public enum ParticleEffectType
+{
+    booster
+}

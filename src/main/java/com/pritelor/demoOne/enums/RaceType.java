@@ -1,0 +1,10 @@
+package com.pritelor.demoOne.enums;
+
+public enum RaceType
+{
+    warrior,
+    ninja,
+    pirate,
+    raceresult,
+    robot
+}

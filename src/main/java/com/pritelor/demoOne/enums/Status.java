@@ -1,0 +1,12 @@
+package com.pritelor.demoOne.enums;
+
+public enum Status
+{
+    dead,
+    recovering,
+    fleeing,
+    fighting,
+    waiting,
+    searching,
+    building
+}

@@ -1,0 +1,9 @@
+package com.pritelor.demoOne.enums;
+
+public enum Team
+{
+    NoTeam,
+    MyTeam,
+    MyFriend,
+    NotOnMyTeam
+}

@@ -1,0 +1,10 @@
+package com.pritelor.demoOne.enums;
+
+public enum TeamRoleType
+{
+    owner,
+    admin,
+    recognized,
+    regular,
+    guest
+}

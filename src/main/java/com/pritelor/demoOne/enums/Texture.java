@@ -1,0 +1,5 @@
+package com.pritelor.demoOne.enums;
+
+public enum Texture
+{
+}

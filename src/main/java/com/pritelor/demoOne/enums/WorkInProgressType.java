@@ -1,0 +1,8 @@
+package com.pritelor.demoOne.enums;
+
+public enum WorkInProgressType
+{
+    creating,
+    building,
+    recovering
+}

@@ -1,0 +1,4 @@
+package com.pritelor.demoOne.utils;
+
+public class BattleReplayHelper {
+}

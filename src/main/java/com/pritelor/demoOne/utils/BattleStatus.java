@@ -1,0 +1,14 @@
+package com.pritelor.demoOne.utils;
+
+public class BattleStatus {
+
+    public int Losses = 0;
+    public int Wins = 0;
+
+    public boolean CalcWinner() {
+        Losses = 0;
+        Wins = 0;
+
+        return Wins >= Losses;
+    }
+}

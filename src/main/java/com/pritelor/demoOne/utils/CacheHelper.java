@@ -1,0 +1,199 @@
+package com.pritelor.demoOne.utils;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.utils.Json;
+import com.pritelor.demoOne.domainobjects.NoticeListDTO;
+import com.pritelor.demoOne.domainobjects.PurchaseListDTO;
+import com.pritelor.demoOne.enums.NoticeListType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CacheHelper {
+
+    public String teamTimeStamp = "14050100000000";
+    public String playerTimeStamp = "14050100000000";
+    public String teamID = "00000000-0000-0000-0000-000000000000";
+    public String gameID = "00000000-0000-0000-0000-000000000000";
+    public String gameTimeStamp = "14050100000000";
+
+    private int MAX_NOTICE_SIZE = 5;
+
+    public NoticeListDTO player;
+    public NoticeListDTO team;
+    public NoticeListDTO game;
+    public PurchaseListDTO purchaseListDTO;
+
+    public Map<String, String> SoftCache = new HashMap<String, String>();
+
+    Json json = new Json();
+
+    public CacheHelper(){
+        loadcache();
+    }
+
+    private void loadcache(){
+        purchaseListDTO=null;
+    }
+
+    public <T> T GetObject(String key, Class<T> type){
+
+        Preferences prefs = Gdx.app.getPreferences("pritelor");
+
+        String obj = prefs.getString(key, "");
+        if (obj.equals("") || (obj.equals("\"\""))){
+            return null;
+        }else{
+            T returnObj = json.fromJson(type, obj);
+            return returnObj;
+        }
+    }
+
+    public <T> T GetSoftObject(String key, Class<T> type){
+
+        if (SoftCache == null)return null;
+
+        if (SoftCache.containsKey(key)){
+            String obj = SoftCache.get(key);
+            if (obj.equals("") || (obj.equals("\"\""))) {
+                return null;
+            } else {
+                T returnObj = json.fromJson(type, obj);
+                return returnObj;
+            }
+        }else
+            return null;
+    }
+
+    public void SaveSoftObject(String key,Object obj){
+        if (SoftCache == null)return;
+
+        if (SoftCache.containsKey(key)){
+            SoftCache.remove(key);
+        }
+        String jsonString = json.toJson(obj);
+        SoftCache.put(key,jsonString);
+
+
+    }
+
+    public void SaveObject(String key,Object obj){
+        Preferences prefs = Gdx.app.getPreferences("pritelor");
+        String jsonString = json.toJson(obj);
+        prefs.putString(key, jsonString);
+        prefs.flush();
+    }
+
+
+    private void LimitNoticeListSize(NoticeListDTO noticeListDTO){
+
+        if (noticeListDTO == null || noticeListDTO.list == null ) return;
+
+        if (noticeListDTO.list.size() > MAX_NOTICE_SIZE) {
+            for(int i = noticeListDTO.list.size()-1; i >= MAX_NOTICE_SIZE; --i)
+            {
+                noticeListDTO.list.remove(i);
+            }
+        }
+    }
+
+    public void cacheclear(){
+
+    }
+
+    public NoticeListDTO cacheandjoinnotice(String noticesString,NoticeListType type){
+
+        if (noticesString.equals("cached")){
+            switch (type){
+                case player: return player;
+                case team: return team;
+                case game: return game;
+            }
+        }else {
+            NoticeListDTO tt = json.fromJson(NoticeListDTO.class, noticesString);
+            if (tt == null) return tt;
+            switch (type) {
+                case player:
+                    tt = JoinNoticeList(tt, type);
+                    LimitNoticeListSize(tt);
+                    SaveSoftObject("playernotices", tt);
+                    player = tt;
+                    playerTimeStamp = tt.timestamp;
+                    return player;
+                case team:
+                    if (!teamID.equals(  Singletons.currentGame.TeamID) ) {//update cache completely
+                        teamID = Singletons.currentGame.TeamID;
+                        SaveSoftObject("teamid", teamID);
+                    }
+                    else
+                        tt = JoinNoticeList(tt,type);
+                    LimitNoticeListSize(tt);
+                    SaveSoftObject("teamnotices", tt);
+                    team = tt;teamTimeStamp=tt.timestamp;
+                    return team;
+                case game:
+                    if (!gameID.equals(  tt.ID ) ) {//update cache completely
+                        gameID = tt.ID;
+                        SaveSoftObject("gameid", gameID);
+                    }
+                    else
+                        tt = JoinNoticeList(tt,type);
+                    LimitNoticeListSize(tt);
+                    SaveSoftObject("gamenotices", tt);
+                    game = tt;gameTimeStamp=tt.timestamp;
+                    return game;
+            }
+        }
+        return null;
+    }
+
+    private NoticeListDTO JoinNoticeList(NoticeListDTO newNoticeListDTO,NoticeListType type){
+
+        NoticeListDTO cacheNoticeListDTO=null;
+
+        switch (type){
+            case player:
+                cacheNoticeListDTO = GetSoftObject("playernotices",NoticeListDTO.class);
+                if (cacheNoticeListDTO == null || cacheNoticeListDTO.list == null)
+                    return newNoticeListDTO;
+                if (newNoticeListDTO != null)
+                    if (newNoticeListDTO.list != null){
+                        for (int i = newNoticeListDTO.list.size()-1; i >=0 ; i-- )
+                            cacheNoticeListDTO.list.add(0,newNoticeListDTO.list.get(i));
+                        cacheNoticeListDTO.timestamp=newNoticeListDTO.timestamp;
+                    }
+
+               break;
+            case team:
+                cacheNoticeListDTO = GetSoftObject("teamnotices",NoticeListDTO.class);
+                if (cacheNoticeListDTO == null || cacheNoticeListDTO.list == null  )
+                    return newNoticeListDTO;
+                if (newNoticeListDTO != null)
+                    if (newNoticeListDTO.list != null){
+                        for (int i = newNoticeListDTO.list.size()-1; i >=0 ; i-- )
+                            cacheNoticeListDTO.list.add(0,newNoticeListDTO.list.get(i));
+                        cacheNoticeListDTO.timestamp=newNoticeListDTO.timestamp;
+                    }
+
+                break;
+            case game:
+                cacheNoticeListDTO = GetSoftObject("gamenotices",NoticeListDTO.class);
+                if (cacheNoticeListDTO == null  || cacheNoticeListDTO.list == null)
+                    return newNoticeListDTO;
+                if (newNoticeListDTO != null)
+                    if (newNoticeListDTO.list != null){
+                        for (int i = newNoticeListDTO.list.size()-1; i >=0 ; i-- )
+                            cacheNoticeListDTO.list.add(0,newNoticeListDTO.list.get(i));
+                        cacheNoticeListDTO.timestamp=newNoticeListDTO.timestamp;
+                    }
+
+                break;
+            default:
+                cacheNoticeListDTO = newNoticeListDTO;
+                break;
+        }
+
+        return cacheNoticeListDTO;
+    }
+}

@@ -1,0 +1,10 @@
+package com.pritelor.demoOne.utils;
+
+public interface  IGameDevice {
+
+	
+	
+	
+	  String GetDeviceType();
+ 
+}

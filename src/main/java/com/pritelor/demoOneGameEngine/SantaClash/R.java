@@ -1,0 +1,4 @@
+package com.pritelor.demoOneGameEngine.SantaClash;
+
+public final class R {
+}
