@@ -2911,7 +2911,7 @@ private float stateTime;
      * info widgets. It then either ages pending resource buildings or completes timed work-list
      * entries, caching the game after each completion. Three HUD builders clear buttonstage and
      * repopulate it for the view-space screen, the player view and battle, and their click listeners
-     * change game state and screens through Singletons.MainProgram. GetAccValueFromResource adds
+     * change game state through Singletons.GameState. GetAccValueFromResource adds
      * currency from a network result and then rebuilds the HUD.
      */
 
@@ -3136,8 +3136,8 @@ private float stateTime;
 
 /**
  * Builds the view-space HUD. It clears the stage, then adds four currency bars in two columns, a
- * hint message, and Back and Next buttons. Back returns to the player view, and Next starts a
- * fight round while rounds remain under the configured limit.
+ * hint message, and Back and Next buttons. Back reloads the player's own game, and Next asks
+ * whether to search the next galaxy.
  */
 public void BuildViewSpaceHUD()
     {
@@ -3279,45 +3279,10 @@ public void BuildViewSpaceHUD()
         buttonstage.addActor(backtabl);
         buttonstage.addActor(lbltable);
 
-        btnback.addListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                // Clears the first-build animation flag and switches to the player view.
-                // BackToMapBus records "main.Character" as the screen to return to.
-                Singletons.HasfirstBuildAnimationRun = false;
-
-                    Singletons.GameState.SetState( GameStateType.CharacterViewPlayer);
-                    BuildViewPlayerHUD();
-                    Singletons.UISettings.BackToMapBus ="main.Character";
-                    Singletons.MainProgram.SetScreen("main.Character");
+        btnback.addListener(new GameScreenClosure(this));
 
 
-            }
-        });
-
-
-        btnnext.addListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-                Singletons.SoundHelper.SoundInstances.Buttonpress.play();
-                // Rounds are counted in UISettings. Below Config.NumberOfLevels the count is
-                // incremented before the fight starts; at the limit an error message screen opens
-                // instead.
-                if (Singletons.UISettings.numberOfRounds <  Config.NumberOfLevels)
-                {
-                    Singletons.UISettings.numberOfRounds++;
-                    RunFightPreliminaries(true);
-                }
-                else{
-                    Singletons.MessageHelper.errormessage ="Wait one hour for fight again.";
-                    Singletons.MainProgram.SetScreen("main.Message");
-                }
-
-            }
-        });
+        btnnext.addListener(new GameScreenClosure2(this));
 
 
     }
@@ -3325,8 +3290,8 @@ public void BuildViewSpaceHUD()
 
     /**
      * Builds the player-view HUD. It clears the stage, then adds flags, oil and gold bars, the
-     * player's name with rank, an optional team name, and Back and Attack buttons. Attack starts a
-     * fight without counting a round, and Back returns to the space screen.
+     * player's name with rank, an optional team name, and Back and Attack buttons. Attack asks
+     * whether to attack this player, and Back returns to the enemy search or the player's game.
      */
     public void BuildViewPlayerHUD()
         {
@@ -3479,32 +3444,9 @@ public void BuildViewSpaceHUD()
             buttonstage.addActor(lbltable);
 
 
-        // Attack goes straight to fight preliminaries with false and does not touch the round
-        // counter.
-        btnnext.addListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
+        btnnext.addListener(new GameScreenClosure3(this));
 
-                Singletons.SoundHelper.SoundInstances.Buttonpress.play();
-
-                RunFightPreliminaries(false);
-
-            }
-        });
-
-        // Back sets the CharacterView state before switching to the space screen.
-        btnback.addListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-                Singletons.GameState.SetState( GameStateType.CharacterView);
-
-                Singletons.MainProgram.SetScreen("main.Space");
-
-            }
-        });
+        btnback.addListener(new GameScreenClosure4(this));
 
 
     }
@@ -3691,19 +3633,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
         Label.LabelStyle style = new Label.LabelStyle(Singletons.FontDict.get(FontType.Default), Color.DARK_GRAY);
         btnview.add(btnimg);
 
-            btnview.addListener(new ClickListener()
-            {
-                public void clicked(InputEvent event, float x, float y) {
-
-                    // Set active object.
-                    activebattleobject = (BaseObjectDTO) event.getListenerActor().getUserObject();
-                    Singletons.SoundHelper.SoundInstances.Buttonpress.play();
-                    // A rebuild in normal mode moves the red highlight to the clicked type; it
-                    // also clears the stage and buttonList.
-                    BuildHUDBattleV2(false);
-
-                }
-            });
+            btnview.addListener(new GameScreenClosure5(this));
 
         // Buttons fill the bottom-left row from left to right, each scaled by HUDHelper.
         BOTTOMLEFTTABLEWRAPPER.add(HUDHelper.Scalebutton(btnview)).expandX();
@@ -3719,18 +3649,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 
     if (!showbattleresultsonly)
     {
-        // In normal mode, Back leaves battle: InBattle is cleared before the switch to the space
-        // screen.
-        btnback.addListener(new ClickListener()
-        {
-            public void clicked(InputEvent event, float x, float y)
-            {
-                Singletons.SoundHelper.SoundInstances.Buttonpress.play();
-                InBattle = false;
-
-                Singletons.MainProgram.SetScreen("main.Space");
-            }
-        });
+        btnback.addListener(new GameScreenClosure6(this));
 
 
     }
@@ -3739,51 +3658,17 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
     if (showbattleresultsonly )
     {
 
-        // In results mode, Back rebuilds the normal battle HUD, and InBattle stays true.
-        btnback.addListener(new ClickListener()
-        {
-            public void clicked(InputEvent event, float x, float y) {
-
-                BuildHUDBattleV2(false);
-            }
-        });
+        btnback.addListener(new GameScreenClosure7(this));
 
         // The enemy label carries replayDTO.player2.Code. Its capture listener fires while the
         // event travels down to the target, before child listeners run.
         messagelable.setUserObject(replayDTO.player2.Code);
-        messagelable.addCaptureListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-                String code = (String)event.getListenerActor().getUserObject();
-
-                // percentown is scaled by 100 before RoundTenths, so a value of 0.45 is passed as
-                // 45.
-                Singletons.MessageHelper.messageaftersuccess = Singletons.Ults.RoundTenths(Singletons.MainProgram.percentown *100) +  "% of enemy beaten.   -     Double Army Power if enemy is on Team & Active.  It can triple your battle powerew." ;
-
-                Singletons.MainProgram.inviewplayerproc(code, "battle head uphelp");
-
-            }
-        });
+        messagelable.addCaptureListener(new GameScreenClosure8(this));
 
 
-        // The opponent label carries currentGame.Code, and its message uses percentmine scaled the
-        // same way.
+        // The opponent label carries currentGame.Code.
         vsplayername.setUserObject(Singletons.currentGame.Code);
-        vsplayername.addCaptureListener(new ClickListener()
-        {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-                Singletons.MessageHelper.messageaftersuccess= Singletons.Ults.RoundTenths(Singletons.MainProgram.percentmine *100) +  "% of your enemy upgraded." ;
-
-                String code = (String)event.getListenerActor().getUserObject();
-
-                Singletons.MainProgram.inviewplayerproc(code, "battle header");
-
-            }
-        });
+        vsplayername.addCaptureListener(new GameScreenClosure9(this));
 
 
     }
@@ -3917,33 +3802,9 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 						Direction.upleft)).top().right();
 		titleTable.row();
 
-		btnSave.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.GameState.SetState(GameStateType.play);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnSave.addListener(new GameScreenClosure10(this));
 
-		btnDestroy.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					// The flag is set before the two state changes, so it is already true when
-					// either state is entered; the state passes through play before ending in
-					// battle_deploy.
-					Singletons.BattleHelper.destroyselectedobject = true;
-					Singletons.GameState.SetState(GameStateType.play);
-					Singletons.GameState.SetState(GameStateType.battle_deploy);
-
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnDestroy.addListener(new GameScreenClosure11(this));
 
 	}
 
@@ -4148,125 +4009,22 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		buttonstage.addActor(btntable);
 		buttonstage.addActor(tableStatusBar);
 
-		// All four bars show the same NotAvailable message when they fire a change event.
-		pbar4.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.DialogHelper.showSimpleMessageDialog(Responses.NotAvailable);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		pbar4.addListener(new GameScreenClosure12(this));
 		
-		pbar1.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.DialogHelper.showSimpleMessageDialog(Responses.NotAvailable);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
-		pbar3.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.DialogHelper.showSimpleMessageDialog(Responses.NotAvailable);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
-		pbar2.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.DialogHelper.showSimpleMessageDialog(Responses.NotAvailable);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		pbar1.addListener(new GameScreenClosure13(this));
+		pbar3.addListener(new GameScreenClosure14(this));
+		pbar2.addListener(new GameScreenClosure15(this));
 
-		btnInfo.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.UISettings.MapObjectHelper.SetAllLabelsVisibility();
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnInfo.addListener(new GameScreenClosure16(this));
 
-		btnClock.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.DialogHelper.showSimpleMessageDialog(Singletons.NetworkHelper.StartPlusRewards());
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnClock.addListener(new GameScreenClosure17(this));
 
-		btnChatTeam.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					// The dialog is shown on the HUD stage before the state switches to teamchat,
-					// which is the state PullChat checks before it requests team notices.
-					new GameDialog("Chat Menu", skin).show(buttonstage);
-					Singletons.GameState.SetState(GameStateType.teamchat);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnChatTeam.addListener(new GameScreenClosure18(this));
 
-		btnConfig.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try{
-					Singletons.GameState.SetState(GameStateType.rungamesettingswindow);
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
-		btnAir.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					 // An empty count, or a number below 10, starts a request for the player's
-					 // active bases; for example "7" fetches them, while "12" shows the AirlineTax
-					 // message. A value that is not a number makes Integer.valueOf throw, and the
-					 // catch below handles it.
-					 if(Singletons.OnlineNodeHelper.numberofbases=="" || Integer.valueOf(Singletons.OnlineNodeHelper.numberofbases) < 10){
-						Singletons.OnlineNodeHelper.GetCurrentPlayerActiveBases();	
-					 }else{
-						 Singletons.DialogHelper.showSimpleMessageDialog(Responses.AirlineTax);
-					 }
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-			}
-		});
+		btnConfig.addListener(new GameScreenClosure19(this));
+		btnAir.addListener(new GameScreenClosure20(this));
 		
-		btnStore.addListener(new ChangeListener() {
-			public void changed(ChangeEvent event, Actor actor) {
-				try {
-					Singletons.BattleHelper.SetupShop();
-				} catch (Exception ex) {
-					NetworkErrorHelper.ErrorHandler(ex,
-							Singletons.LanguageHelper.i18n.get("ErrorUpdating"));
-				}
-
-			}
-		});
+		btnStore.addListener(new GameScreenClosure21(this));
 	
 	}
 
@@ -4313,89 +4071,12 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		// handles.
 		Gdx.input.setCatchBackKey(true);
 
-		buttonstage = new Stage(new StretchViewport(width, height)) {
-			@Override
-			public boolean keyDown(int keyCode) {
-				// The normal stage handling runs first, so focused UI actors still see the key
-				// before the back-key state logic.
-				boolean handled = super.keyDown(keyCode);
-				try {
-					if (keyCode == Input.Keys.BACK) {
-						// Each handled state returns false, so the multiplexer keeps passing the
-						// key on. Any state not listed opens the settings window.
-						switch (Singletons.GameState.GetState()) {
-						case rungamesettingswindow:
-							Singletons.GameState.SetState(GameStateType.play);
-							return false;
-						case welcome:
-							return false;
-						case login:
-							return false;
-						case battle_deploy:{
-							// While a deployment is still running, back is ignored in both deploy
-							// states. battle_deploy_char also clears the available list before
-							// returning to play.
-							if(!Singletons.GamePendingEventHelper.gameondeployment){
-								Singletons.GameState.SetState(GameStateType.play);
-								}
-							return false;
-						}
-						case battle_deploy_char:{
-							if(!Singletons.GamePendingEventHelper.gameondeployment){
-							Singletons.BattleHelper.available.clear();
-							Singletons.GameState.SetState(GameStateType.play);
-							}
-							return false;
-						}
-						case newgame:
-							return false;
-						case registration:
-							return false;
-						case riotconfirm:
-							Singletons.GameState.SetState(GameStateType.play);
-							return false;
-						case terrain_editor_add_new_menu:
-							Singletons.GameState.SetState(GameStateType.play);
-							return false;
-						case terrain_editor_add_terrain:
-							Singletons.GameState.SetState(GameStateType.play);
-							return false;
-						case teamchat:
-							Singletons.GameState.SetState(GameStateType.play);
-							return false;
-						default:
-							Singletons.GameState.SetState(GameStateType.rungamesettingswindow);
-							return false;
-						}
-					}
-				} catch (Exception e) {
-					NetworkErrorHelper.ErrorHandler(e,
-							"Key down screen handler");
-				}
-				return handled;
-			}
-		};
+		buttonstage = new GameScreenClosure22(this, new StretchViewport(width, height));
 		// update the stage viewport and center its camera
 		buttonstage.getViewport().update(width, height, true);
 
 		// needed for keyboard input
-		keyboardinput = new InputAdapter() {
-			public boolean keyUp(int keycode) {
-				if (keycode == Keys.BACKSPACE) {
-					// Backspace cancels the dialog, and both Enter and Tab press its enter button.
-					gameDialog.Cancel();
-					return false;
-				} else if (keycode == Keys.ENTER) {
-					gameDialog.EnterButton();
-					return false;
-				} else if (keycode == Keys.TAB) {
-					gameDialog.EnterButton();
-					return false;
-				}
-
-				return false;
-			}
-		};
+		keyboardinput = new GameScreenClosure23(this);
 
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		Gdx.input.setInputProcessor(multiplexer);

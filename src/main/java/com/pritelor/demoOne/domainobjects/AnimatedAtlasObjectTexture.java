@@ -21,14 +21,14 @@ public class AnimatedAtlasObjectTexture implements IObjectTexture
     private final TextureRegion[] texturefight;
     private final TextureRegion[] texturefightdown;
 
-    private final Animation frontleft;
-    private final Animation frontright;
-    private final Animation rearright;
-    private final Animation rearleft;
-    private final Animation idlecenter;
-    private final Animation deadcenter;
-    private final Animation fightup;
-    private final Animation fightdown;
+    private final Animation<TextureRegion> frontleft;
+    private final Animation<TextureRegion> frontright;
+    private final Animation<TextureRegion> rearright;
+    private final Animation<TextureRegion> rearleft;
+    private final Animation<TextureRegion> idlecenter;
+    private final Animation<TextureRegion> deadcenter;
+    private final Animation<TextureRegion> fightup;
+    private final Animation<TextureRegion> fightdown;
     private final TextureAtlas atlas;
 
 

@@ -12,7 +12,7 @@ public class AnimatedAtlasSingleDirectionObjectTexture implements IObjectTexture
 
     private TextureRegion[] textureRegion;
 
-    private Animation animation;
+    private Animation<TextureRegion> animation;
 
     private TextureAtlas atlas;
 

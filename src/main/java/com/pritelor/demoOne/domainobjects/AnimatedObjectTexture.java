@@ -13,7 +13,7 @@ public class AnimatedObjectTexture implements IObjectTexture
     private final static int FRAME_ROWS = 8;
 
 
-    Animation walkAnimation;          // not used for actions down, up, left, right
+    Animation<TextureRegion> walkAnimation;          // not used for actions down, up, left, right
     Texture walkSheet;
     TextureRegion[] walkFrames;
 
@@ -24,10 +24,10 @@ public class AnimatedObjectTexture implements IObjectTexture
     TextureRegion[] textureRegionright;
 
 
-    private Animation down;
-    private Animation up;
-    private Animation left;
-    private Animation right;
+    private Animation<TextureRegion> down;
+    private Animation<TextureRegion> up;
+    private Animation<TextureRegion> left;
+    private Animation<TextureRegion> right;
 
 
     public AnimatedObjectTexture(int actionrow, int actoffset)

@@ -7,7 +7,7 @@ import com.pritelor.demoOne.enums.Direction;
 
 public class AnimatedSingleDirectionObjectTexture implements IObjectTexture {
     TextureRegion[] textureRegion = new TextureRegion[3];
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     public AnimatedSingleDirectionObjectTexture(Texture Multi1,Texture Multi2,Texture Multi3) {
         textureRegion[2] = new TextureRegion(Multi1);
         textureRegion[1] = new TextureRegion(Multi2);

@@ -86,6 +86,10 @@ public class CameraController implements GestureDetector.GestureListener {
         return false;
     }
 
+    @Override
+    public void pinchStop() {
+    }
+
     public void update() {
         if (flinging) {
             velX *= 0.98f;

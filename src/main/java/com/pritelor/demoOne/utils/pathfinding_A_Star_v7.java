@@ -297,7 +297,7 @@ public class pathfinding_A_Star_v7 {
                             }
                         }
                     }
-                    currentNode = OpenList.get(0);
+                    currentNode = lowestF;
 
                 } else {
                     currentNode = null;
