@@ -75,10 +75,8 @@ import com.pritelor.demoOne.utils.PlayerAsteroidLoader;
 import com.pritelor.demoOne.utils.SimpleObjectLoader;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.pritelor.demoOne.domainobjects.IObjectTexture;
 import com.pritelor.demoOne.domainobjects.ResourceAccValueDTO;
@@ -90,13 +88,8 @@ import com.pritelor.demoOne.utils.HUDHelper;
 import com.pritelor.demoOne.utils.ProgressBarE;
 import com.pritelor.demoOne.utils.TextProgressBar;
 import java.util.Date;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.input.GestureDetector.GestureListener;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.pritelor.demoOne.utils.ProgressBarE.ProgressBarStyle;
 import com.badlogic.gdx.graphics.Pixmap.Format;
@@ -4301,7 +4294,7 @@ public void render(float delta) {
                 spriteBatch.begin();
 
                 font.setColor(1f, 1f, 1f, 1);
-                font.setScale(.1f);
+                font.getData().setScale(.1f);
                 Sort3(Singletons.ObjectDisplaylist);
                 // Counts translucent transport ships so that no more are dimmed than
                 // ObjectsInTransitCount reports: with 2 in transit and 3 ships, the first 2 drawn
@@ -5470,5 +5463,9 @@ private void printGridBoundaryAndObjectSquares() {
 	@Override
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 }

@@ -2,6 +2,7 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
@@ -12,8 +13,9 @@ class GameScreenClosure22 extends Stage
 {
 		final GameScreen screen;
 
-		GameScreenClosure22(GameScreen screen)
+		GameScreenClosure22(GameScreen screen, Viewport viewport)
 		{
+			super(viewport);
 			this.screen = screen;
 		}
 		

@@ -15,7 +15,7 @@ class GameScreenClosure23 extends InputAdapter
 	}
 	
 	@Override
-	public boolean scrolled(final int amount) 
+	public boolean scrolled(final float amountX, final float amount) 
 	{
 		Gdx.app.log("scrolled:", " " + amount);
 		 screen.zoomratio += amount * 0.5f;
