@@ -37,6 +37,7 @@ import com.pritelor.demoOne.enums.SkinType;
 import com.pritelor.demoOne.enums.TeamRoleType;
 import com.pritelor.demoOne.enums.TeamStatusType;
 import com.pritelor.demoOne.utils.Config;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 import com.pritelor.demoOne.utils.TextProgressBar;
 import java.io.BufferedReader;
@@ -69,7 +70,6 @@ import com.pritelor.demoOne.domainobjects.GroupObjectDTO;
 import com.pritelor.demoOne.domainobjects.ObjectMapSpecDTO;
 import com.pritelor.demoOne.domainobjects.ObjectMapSpecRequirementsDTO;
 import com.pritelor.demoOne.enums.ObjectClassificationType;
-import com.pritelor.demoOne.enums.SceneType;
 import com.pritelor.demoOne.utils.ProgressBarE.ProgressBarStyle;
 import com.pritelor.demoOne.domainobjects.SearchParams;
 import com.pritelor.demoOne.domainobjects.TeamDetailsDTO;
@@ -661,66 +661,31 @@ public class GameDialog {
         teamquestion.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
 
-                Singletons.NetworkHelper.SendFetchNoticesList();
-
-                Singletons.GameStatePending.SetState(GameStateType.playernotice);
+                Singletons.GameState.SetState(GameStateType.PullTeamNotices);
+                window.remove();
             }
         });
 
 
-        teamchat.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-                GameDialog.DialogChatV2(stage, Singletons.LanguageHelper.i18n.get("Q_team_chat"), GameStateType.teamchat, GameStateType.playerteamoptions, false);
-            }
-        });
+        teamchat.addListener(new GameDialogClosure3());
 
 
-        newbutton.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-                String question = Singletons.LanguageHelper.i18n.get("Enter_name_new_Team");
-                GameDialog.DialogNetwork(ButtonLabelType.TEXTINPUTOK, stage, question, null, Singletons.GameState.GetState(), GameStateType.teammain);
-
-            }
-        });
+        newbutton.addListener(new GameDialogClosure4());
 
 
-        teamquit.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-            }
-        });
+        teamquit.addListener(new GameDialogClosure5());
 
 
-        teamseen.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-                if (Singletons.currentGame.TeamName == null || Singletons.currentGame.TeamName.trim().equals("")) {
-                    return;
-                }
-                Singletons.NetworkHelper.SendFetchTeamInfo(Singletons.currentGame.TeamName);
-                Singletons.GameStatePending.SetState(dtoteaminfoReturnState);
-            }
-        });
+        teamseen.addListener(new GameDialogClosure6());
 
 
-        teaminvitation.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-            }
-        });
+        teaminvitation.addListener(new GameDialogClosure7());
 
 
-        playerseenoptions.addListener(new ClickListener() {
-            public void clicked(InputEvent event, float x, float y) {
-
-                Singletons.NetworkHelper.SearchPlayer("");
-
-            }
-        });
+        playerseenoptions.addListener(new GameDialogClosure8());
 
 
-        backbutton.addListener(new ClickListener() {
-                                   public void clicked(InputEvent event, float x, float y) {
-                                       if (dtoplayerinfoReturnState != null) Singletons.GameState.SetState(dtoplayerinfoReturnState);
-                                   }
-                               }
+        backbutton.addListener(new GameDialogClosure9()
 
         );
 
@@ -728,7 +693,7 @@ public class GameDialog {
         teamgameoptions.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
 
-                GameDialog.DialogMapOptions(stage, "Do Something", GameStateType.playerteamoptions, GameStateType.gameoptions);
+                Singletons.GameState.SetState(GameStateType.GameSettings);
 
             }
         });
@@ -860,7 +825,9 @@ public class GameDialog {
 		    public void clicked(InputEvent event,
 		                        float x, float y)
 		    {
-		    	Singletons.ObjectMapHelper.purchaseObjectTypeFast(ObjectType.warrior);
+		    	Singletons.MusicHelper.Play(SoundEffect.MinionPrePurchase);
+		    	OnlyShowMinonsInPurchaseScreen = true;
+		    	Singletons.GameState.SetState(GameStateType.purchase_listV2);
 		    }
 		});
 	
@@ -869,7 +836,9 @@ public class GameDialog {
 		    public void clicked(InputEvent event,
 		                        float x, float y)
 		    {
-		    	Singletons.ObjectMapHelper.createFlag();
+		    	Singletons.MusicHelper.Play(SoundEffect.MarketPrePurchase);
+		    	OnlyShowMinonsInPurchaseScreen = false;
+		    	Singletons.GameState.SetState(GameStateType.purchase_listV2);
 		    }
 		});
 		
@@ -886,8 +855,8 @@ public class GameDialog {
 
 		stage.addListener(new DragListener() {  
 				
-	        public boolean scrolled(InputEvent event, float x, float y, int scroll) {
-	           float newY = scroller.getScrollPercentY() + (scroll * .1f);
+	        public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
+	           float newY = scroller.getScrollPercentY() + (amountY * .1f);
 	           if (newY > 1f) {
 	              newY = 1f;
 	           } else if (newY < 0f) {
@@ -983,7 +952,8 @@ skin.add("default", style3);
 	
 	Label messageLabel = new Label(" " + GameDialog.Instructions.remove(0), whitetext);
 	messageLabel.setWrap(true);
-	table.add(messageLabel).width(messagewidth).left().top().row().fill();
+	table.add(messageLabel).width(messagewidth).left().top();
+	table.row().fill();
 	
 	IObjectTexture fr =PlayerAsteroidLoader.GetAvatar(RaceType.warrior);
 	
@@ -1215,6 +1185,8 @@ skin.add("default", style3);
 			 public void clicked(InputEvent event,float x, float y) {
 					
 					SimpleObject select = (SimpleObject) event.getListenerActor().getUserObject();
+					Singletons.ObjectinMotion = select;
+					Singletons.GameState.SetState(GameStateType.iniMovePosition);
 		           }
 	        });
 		
@@ -1222,7 +1194,7 @@ skin.add("default", style3);
 			 
 			 public void clicked(InputEvent event,float x, float y) {
 					
-					AddLevelAction(stage, so);
+					Singletons.GameState.SetState(GameStateType.purchaseUpgradeCheck);
 		           }
 	        });
 		
@@ -1489,24 +1461,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         window.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                Singletons.GameState.SetState(dtoplayerinfoReturnState);
-                window.clear();
-                window.remove();
-            }
-        });
+        backTextButton.addListener(new GameDialogClosure21());
 
         viewButton.setUserObject(dto);
-        viewButton.addListener(new ClickListener() {
-            PlayerDTO dto;
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                dto = (PlayerDTO)event.getListenerActor().getUserObject();
-                GotoWebPage(dto.Code, stageforeventstocall);
-            }
-        });
+        viewButton.addListener(new GameDialogClosure22());
 
         return true;
     }
@@ -1578,44 +1536,19 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                     labelText = Singletons.LanguageHelper.i18n.get("Warrior_Type");
                     selectedtype = RaceType.warrior;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.warrior);
-                    buttonText.addListener(new ClickListener(){
-                        @Override
-                        public void clicked(InputEvent event, float x, float y)
-                        {
-                            raceresult = RaceType.warrior;
-                            Singletons.GameState.SetState(purchaseYesState);
-                            chatwindow.setVisible(false);
-                        }
-                    });
+                    buttonText.addListener(new GameDialogClosure23());
                     break;
                 case 1:
                     labelText = Singletons.LanguageHelper.i18n.get("Ninja_Type");
                     selectedtype = RaceType.ninja;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.ninja);
-                    buttonText.addListener(new ClickListener(){
-                        @Override
-                        public void clicked(InputEvent event, float x, float y)
-                        {
-                            raceresult = RaceType.ninja;
-                            Singletons.GameState.SetState(purchaseYesState);
-                            chatwindow.setVisible(false);
-
-                        }
-                    });
+                    buttonText.addListener(new GameDialogClosure24());
                     break;
                 default:
                     labelText = Singletons.LanguageHelper.i18n.get("Pirate_Type");
                     selectedtype = RaceType.pirate;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.pirate);
-                    buttonText.addListener(new ClickListener(){
-                        @Override
-                        public void clicked(InputEvent event, float x, float y)
-                        {
-                            raceresult = RaceType.pirate;
-                            Singletons.GameState.SetState(purchaseYesState);
-                            chatwindow.setVisible(false);
-                        }
-                    });
+                    buttonText.addListener(new GameDialogClosure25());
                     break;
             }
 
@@ -1650,14 +1583,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         chatwindow.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                Singletons.GameState.SetState(purchaseNoState);
-                chatwindow.clear();
-                chatwindow.remove();
-            }
-        });
+        backTextButton.addListener(new GameDialogClosure27());
         return true;
     }
     //endregion
@@ -1743,29 +1669,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         Gdx.input.setOnscreenKeyboardVisible(true);
 
         buttonOK.setUserObject(field);       //the OK handler reads the entered text from this field
-        buttonOK.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y)
-            {
-                TextField field2 = (TextField) (event.getListenerActor().getUserObject());
-                String user_input_num = (String) (field2.getText());
-                if(user_input_num == null || user_input_num.length() < 9)
-                {
-                    Singletons.GameState.SetState(nostate);
-                }
-                window.clear();
-                window.remove();
-            }
-        });
+        buttonOK.addListener(new GameDialogClosure28());
 
-        backTextButton.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                Singletons.GameState.SetState(nostate);
-                window.clear();
-                window.remove();
-            }
-        });
+        backTextButton.addListener(new GameDialogClosure29());
 
         return true;
     }
@@ -1908,33 +1814,8 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         YESButton.setUserObject(window);
         NOButton.setUserObject(window);
-        YESButton.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y)
-            {
-                Singletons.GameState.SetState(YESNODialogyesstate);
-
-                if(window != null)
-                {
-                    window.clear();
-                    window.remove();
-                }
-            }
-
-
-        });
-        NOButton.addListener(new ClickListener(){
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                Singletons.GameState.SetState(YESNODialognostate);
-
-                if(window != null)
-                {
-                    window.clear();
-                    window.remove();
-                }
-            }
-        });
+        YESButton.addListener(new GameDialogClosure30());
+        NOButton.addListener(new GameDialogClosure31());
         return true;
     }
     //endregion DialogYESNOV4_
@@ -2027,25 +1908,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		btnOk.setUserObject(window);
 		btnBack.setUserObject(window);
 		
-		btnOk.addListener(new ClickListener() {
-		     @Override
-		     public void clicked(InputEvent event, float x, float y) {
-		    	 ((Window) event.getListenerActor().getUserObject()).remove();
-		    	 if (YESNODialogyesstate != null) {
-		    		 Singletons.GameState.SetState(YESNODialogyesstate);
-		    	 }
-		     }
-		});
+		btnOk.addListener(new GameDialogClosure32());
 		
-		btnBack.addListener(new ClickListener() {
-		     @Override
-		     public void clicked(InputEvent event, float x, float y) {
-		    	 ((Window) event.getListenerActor().getUserObject()).remove();
-		    	 if (YESNODialognostate != null) {
-		    		 Singletons.GameState.SetState(YESNODialognostate);
-		    	 }
-		     }
-		});
+		btnBack.addListener(new GameDialogClosure33());
 		
 		return true;
 	}
@@ -2240,24 +2105,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		scroller.setScrollY(0);
 		scroller.setScrollX(0);
 		
-		btnReplay.addListener(new ClickListener() {
-		     @Override
-		     public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.LoadReplay);
-		     }				
-		});
+		btnReplay.addListener(new GameDialogClosure34());
 		
 		btnBack.setUserObject(dto);
-		btnBack.addListener(new ClickListener() {
-		     @Override
-		     public void clicked(InputEvent event,  float x, float y) {
-				Singletons.GameState.SetState(GameStateType.LoadPlayers);
-				  
-		        event.getListenerActor().remove();
-		        argstageforeventstocall.unfocusAll();
-		        Singletons.CacheHelper.SaveSoftObject("LastGameLoaded", Singletons.currentGame);
-		     }		     
-		});
+		btnBack.addListener(new GameDialogClosure35(argstageforeventstocall));
 		
 		return true;	
 	}
@@ -2441,18 +2292,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 			     }
 	        	 
 	        	 launch.setUserObject(notice);
-	        	 launch.addListener(new ClickListener(){
-
-					@Override
-					public void clicked(InputEvent event, float x,
-							float y) {
-
-						fireclicked (event, x,  y);
-						
-					}
-		        	 
-		        	 
-		         });
+	        	 launch.addListener(new GameDialogClosure36());
 		      	
 			    Table tinn;
 			    Image imgpannel =null;
@@ -2522,17 +2362,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 					    
 					        top.row();
 					        openingLabel.setUserObject(notice);
-					        openingLabel.addCaptureListener(new ClickListener()
-					     	{
-								@Override
-								public void clicked(InputEvent event, float x,
-										float y) {
-									GameLogic.CurrentPageLoaded =1;
-									Singletons.Ults.ShowNoticeDetails(stageforeventstocall, true, (NoticeDTO)event.getTarget().getUserObject());
-									
-								}
-					     		
-					     	});
+					        openingLabel.addCaptureListener(new GameDialogClosure37());
 					        
 					        	continue;
 			    }
@@ -2554,17 +2384,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		       top.row();
 		        
 		       openingLabel.setUserObject(notice);
-		       openingLabel.addCaptureListener(new ClickListener()
-		       	{
-					@Override
-					public void clicked(InputEvent event, float x,
-							float y) {
-						GameLogic.CurrentPageLoaded =1;
-						Singletons.Ults.ShowNoticeDetails(stageforeventstocall, true, (NoticeDTO)event.getTarget().getUserObject());
-				
-				}
-		       		
-		       	});
+		       openingLabel.addCaptureListener(new GameDialogClosure38());
 	        }
 	        
 	        scrollTable.add(top).left().expand().fill();
@@ -2585,38 +2405,13 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 	       chatwindow.layout();
 
 	       scroller.setScrollY(0); scroller.setScrollX(0);
-	       title.addListener(new ClickListener()
-	        {
-				public void clicked(InputEvent event, float x, float y) {
-				}
-	    		
-	    	});
+	       title.addListener(new GameDialogClosure39());
 	       
-	       rank.addListener(new ClickListener()
-	        {
-				public void clicked(InputEvent event, float x, float y) {
-				}
-	    		
-	    	});
+	       rank.addListener(new GameDialogClosure40());
 	       
-	       i.addListener(new ClickListener()
-	       	{
-			public void clicked(InputEvent event, float x, float y) {
-				GameLogic.CurrentPageLoaded =1;
-				Singletons.Ults.ShowAvatarSelection(stageforeventstocall, true);
-			}
-	       		
-	       	});
+	       i.addListener(new GameDialogClosure41());
 	        
-	       backButton.addListener(new ClickListener(){
-	    	   public void clicked(InputEvent event, float x, float y) {
-	    		   GameLogic.CurrentPageLoaded = 1;
-	    		   
-	    		   Singletons.GameState.SetState(nostate);
-	    		   	CloseDialog();
-					}
-	        			 
-	    		 });
+	       backButton.addListener(new GameDialogClosure42());
 			 
 		return true;
 
@@ -2748,15 +2543,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 view_rnk_button.setColor(.75f, 0f, 0.75f, 1f);
                 view_rnk_button.setUserObject(rd);
 
-                    view_rnk_button.addListener(new ClickListener() {
-                        @Override
-                        public void clicked(InputEvent event, float x, float y) {
-                            RankingDTO ranktmp = (RankingDTO) view_rnk_button.getUserObject();
-                            Singletons.GameState.SetupOverlayGame(ranktmp);
-                            Singletons.rankposition = Singletons.ranklst.ranklst.indexOf(ranktmp);
-                            Singletons.GameState.AddState(GameStateType.ViewRanking);
-                        }
-                    });
+                    view_rnk_button.addListener(new GameDialogClosure43());
 
                 final Table trow = new Table();
 
@@ -2772,12 +2559,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 bottomrowcontent.row();
                 nameLabel.setUserObject(rd);
 
-                nameLabel.addCaptureListener(new ClickListener() {
-                                                 @Override
-                                                 public void clicked(InputEvent event, float x, float y) {
-                                                     super.clicked(event, x, y);
-                                                 }
-                                             }
+                nameLabel.addCaptureListener(new GameDialogClosure44()
                 );
         }
 
@@ -2811,13 +2593,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         scroller.setScrollY(0);
         scroller.setScrollX(0);
 
-        back_rnk_button.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, x, y);
-                GameDialog.ChangeStateAndExitDialog(GameStateType.previousstate);
-            }
-        });
+        back_rnk_button.addListener(new GameDialogClosure45());
 
                 return true;
             }
@@ -2888,27 +2664,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         newtext.setName("text");
 
         //Send the chat text when Enter is pressed
-        newtext.setTextFieldListener(new TextField.TextFieldListener(){
-
-            @Override
-            public void keyTyped(TextField textField, char c) {
-                if(c == 13){
-                    //Keep focus after enter is hit
-                    textField.setFocusTraversal(true);
-
-                    if(GameDialog.chatText.getText().length() > Config.MAX_CHAT_MSG_LENGTH) {
-                        GameDialog.chatText.setText(GameDialog.chatText.getText().substring(0, Config.MAX_CHAT_MSG_LENGTH));
-                    }
-
-                    Singletons.ChatNetworkImpl.SendMessage(GameDialog.chatText.getText());
-
-                    return;
-                }
-
-            }
-
-
-        });
+        newtext.setTextFieldListener(new GameDialogClosure46());
 
         TextField tmpchattext = GameDialog.chatText;
         if(GameDialog.ResetChat) {
@@ -2978,29 +2734,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         GameDialog.scroller.setScrollY(0);
         stageforeventstocall.setKeyboardFocus(GameDialog.chatText);
 
-        back_button.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, x, y);
-                Singletons.ChatNetworkImpl.Disconnect();
-                GameDialog.ChangeStateAndExitDialog(GameStateType.viewuserranking);
-            }
-        });
+        back_button.addListener(new GameDialogClosure48());
 
         //Send the typed message
-        talk_button.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, x, y);
-                    Gdx.input.setOnscreenKeyboardVisible(false);
-
-                if(GameDialog.ircchatmsg == null) GameDialog.ircchatmsg = new Array<String>();
-                else if((GameDialog.ircchatmsg.size + 1) > Config.MAX_CHAT_LINES) GameDialog.ircchatmsg.removeRange(0,GameDialog.ircchatmsg.size - Config.MAX_CHAT_LINES);
-                Singletons.ChatNetworkImpl.SendMessage(GameDialog.chatText.getText());
-
-                GameDialog.scroller.setScrollPercentY(1000f);
-            }
-        });
+        talk_button.addListener(new GameDialogClosure47());
 
         //Show the chat messages received so far
         if(GameDialog.ircchatmsg.size > 0) GameDialog.ProcessChatIRC();
@@ -3145,43 +2882,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         //Add listener to handle the send command button
         talk_button.setUserObject(chatText);
-        talk_button.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, x, y);
-                Gdx.input.setOnscreenKeyboardVisible(false);
-
-                //Get the reference to the text box
-                TextField charfield = (TextField) talk_button.getUserObject();
-
-                    GameDialog.AddTerminalMsg(charfield.getText());
-                    charfield.setText("");
-
-                GameDialog.scroller.setScrollPercentY(1000f);
-            }
-        });
+        talk_button.addListener(new GameDialogClosure49());
 
         //Add listener to handle return functions from the cancel button
-        back_button.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                super.clicked(event, x, y);
-
-                //Test the first 3 clicks
-                if (Admin_window_click_count < 3
-                        || chatText.getText().toUpperCase().indexOf("THIS IS NOT A GAME") > -1) {
-                    Admin_window_click_count++;
-                } else {
-                    QuitGame();
-                    window.setVisible(false);
-                    window.clear();
-                    GameDialog.stageforeventstocall.dispose();
-
-                    Gdx.app.exit();
-
-                }
-            }
-        });
+        back_button.addListener(new GameDialogClosure50());
 
         return true;
     }
@@ -3252,18 +2956,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		Label title_lbl = new Label(title, ls);
 		Label msg_lbl = new Label(subtitle, nls);
 		
-		close.addListener(new ClickListener() {
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				stageforeventstocall.clear();
-				chatwindow.clear();
-				chatwindow = null;
-				Singletons.GameState.RefreshAllObjects();
-				Singletons.GameState.GamePause = false;
-				Singletons.GameState.SetState(purchaseNoState);
-				super.clicked(event, x, y);
-			}
-		});
+		close.addListener(new GameDialogClosure51());
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Table descrip_tbl = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		descrip_tbl.add(title_lbl).center().top().padRight(20);
@@ -3321,84 +3014,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 				buyunit.add(new Label(" x " + bo.baseObject.oilcost, nls));
 			}
 			
-			buyunit.addListener(new ClickListener() {
-						@Override
-						public void clicked(InputEvent event, float x, float y) {
-							
-							SimpleObject unit = (SimpleObject)(((Array<Object>)event.getListenerActor().getUserObject()).get(0));
-								if(!unit.PlaceThisInBase(Singletons.ObjectMapHelper.CurrentMapBuilder.CurrentLevel.BaseMapSize)){
-									new Dialog("The rules of engagement do not permit the deployment of more of this type.", Singletons.SkinDict.get(SkinType.Defaultv3))
-									.show(stageforeventstocall);
-									return;
-								}
-								
-								if(unit.baseObject.cost > 0){
-									if(Singletons.currentGame.CommonCurrency >=unit.baseObject.cost) {
-										Singletons.currentGame.CommonCurrency -= unit.baseObject.cost;
-									} else {
-										new Dialog("Insufficient funds.", Singletons.SkinDict.get(SkinType.Defaultv3))
-										.show(stageforeventstocall);
-										return;
-									}
-								}
-								
-								if(unit.baseObject.oilcost > 0){
-									if(Singletons.currentGame.EarnedCurrency >=unit.baseObject.oilcost) {
-										Singletons.currentGame.EarnedCurrency -= unit.baseObject.oilcost;
-									} else {
-										new Dialog("Insufficient funds.", Singletons.SkinDict.get(SkinType.Defaultv3))
-										.show(stageforeventstocall);
-										return;
-									}
-								}
-								
-								GroupObjectDTO group = Singletons.ObjectMapHelper.GetGroupObjectBytID(unit.baseObject.tID);	
-								
-									Actor cur = Singletons.currentLaborUnit;
-									if(cur == null){
-										cur = Singletons.currentMapBuilder.GetCurrentBase();
-									}	
-									
-									if(unit.classificationType == ObjectClassificationType.NPC && group != null){
-										int avail = Singletons.ObjectMapHelper.GetMinionBankCount(group.baseObject.tID);
-										if(avail > 0){	//Use a banked minion.
-											GamePlayHelper.BaseClickerLastObjectSeen = null;
-											Singletons.ObjectMapHelper.BuyMinion(cur, group);
-										}
-										else {
-											//Place one in base from nothing.
-											if(Singletons.ObjectMapHelper.GetAllActualMinionIncludingTransitCountBytID(unit.baseObject.tID) == 0){
-											
-													unit.State.PlaceObject(cur.CurX,cur.CurY, true);
-													
-													Singletons.GameState.AddAndCenterUnitOnStage(unit,true);
-													Singletons.ObjectMapHelper.AddMinionAndObjectToMaps(unit, group, false);
-											
-											} 
-										}
-									} else {	
-										String tempid = unit.MapSetup.tID;
-										ObjectMapSpecDTO tempSpec = Singletons.GamePlayHelper.GetBase2();
-										unit = Singletons.ObjectMapHelper.BuildActual(tempSpec, "", null);
-										Singletons.GameState.AddAndCenterUnitOnStage(unit,true);
-										
-										Singletons.ObjectMapHelper.AddAndSaveObject(null, unit, cur.CurX, cur.CurY, "", null);	
-										unit.MapSetup.tID = tempid;
-									
-									}
-									
-									
-									Singletons.GamePlayHelper.CheckPurchaseRules(unit);
-								
-								stageforeventstocall.clear();
-								super.clicked(event,x,y);
-								chatwindow.clear();
-								chatwindow = null;
-								Singletons.SceneDict.get(SceneType.GameScene).SetInputSources();
-								return;
-								
-							}
-					});
+			buyunit.addListener(new GameDialogClosure52());
 			
 
 			Table itemText = new Table();
@@ -3476,82 +3092,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 						buyunit.add();
 						buyunit.add(itemImg);
 						if(allowUpgrades){
-							buyunit.addListener(new ClickListener() {
-										@Override
-										public void clicked(InputEvent event, float x, float y) {
-											SimpleObject unit = ((SimpleObject)event.getListenerActor().getUserObject());
-											if(!Singletons.ObjectMapHelper.CheckPurchaseRules(unit)){
-												return;
-											}
-											
-											if(unit.baseObject.cost > 0){
-												if(Singletons.currentGame.CommonCurrency >=unit.baseObject.cost) {
-													Singletons.currentGame.CommonCurrency -= unit.baseObject.cost;
-												} else {
-													new Dialog("Insufficient funds.", Singletons.SkinDict.get(SkinType.Defaultv3))
-													.show(stageforeventstocall);
-													return;
-												}
-											}
-											
-											if(unit.baseObject.oilcost > 0){
-												if(Singletons.currentGame.EarnedCurrency >=unit.baseObject.oilcost) {
-													Singletons.currentGame.EarnedCurrency -= unit.baseObject.oilcost;
-												} else {
-													new Dialog("Insufficient funds.", Singletons.SkinDict.get(SkinType.Defaultv3))
-													.show(stageforeventstocall);
-													return;
-												}
-											}
-											Actor cur = Singletons.currentMapBuilder.GetCurrentBase();
-												
-											GroupObjectDTO group = Singletons.ObjectMapHelper.GetGroupObjectBytID(unit.baseObject.tID);	
-											
-											if(unit.classificationType == ObjectClassificationType.NPC && group != null){
-												int curCount = Singletons.ObjectMapHelper.GetMinionBankCount(group.baseObject.tID);
-												if(curCount > 0){
-													GamePlayHelper.BaseClickerLastObjectSeen = null;
-													Singletons.ObjectMapHelper.BuyMinion(cur, group);
-													Singletons.ObjectMapHelper.BuildUpMinionsPopulateObjectMap(false);
-												} 
-												else if(Singletons.ObjectMapHelper.FindMaxMinionCount(unit.baseObject.tID) > Singletons.ObjectMapHelper.GetAllMinionIncludingTransitCountBytID(unit.baseObject.tID) 
-														&& !unit.Busy){
-													//Place one in base from nothing.
-													unit.State.PlaceObject(cur.CurX,cur.CurY, true);
-													
-													Singletons.GameState.AddAndCenterUnitOnStage(unit,true);
-													Singletons.ObjectMapHelper.AddMinionAndObjectToMaps(unit, group, true);
-												}
-											} else {
-												String tempid = unit.MapSetup.tID;
-												ObjectMapSpecDTO tempSpec = Singletons.GamePlayHelper.GetBase2();
-												unit = Singletons.ObjectMapHelper.BuildActual(tempSpec, "", null);
-												Singletons.GameState.AddAndCenterUnitOnStage(unit,true);
-												
-												Singletons.ObjectMapHelper.AddAndSaveObject(null, unit, cur.CurX, cur.CurY, UpgradeActor, null);	
-												unit.MapSetup.tID = tempid;
-											
-											}
-											
-											super.clicked(event,x,y);
-											chatwindow.clear();
-											chatwindow = null;
-											
-											
-											Singletons.SceneDict.get(SceneType.GameScene).SetInputSources();
-											
-										}
-								});
+							buyunit.addListener(new GameDialogClosure53(UpgradeActor));
 						} else {
-							buyunit.addListener(new ClickListener() {
-										@Override
-										public void clicked(InputEvent event, float x, float y) {
-											super.clicked(event,x,y);
-											chatwindow.clear();
-											chatwindow = null;
-											Singletons.GameState.SetState(purchaseNoState);
-										}
-								});
+							buyunit.addListener(new GameDialogClosure54());
 						}
 						
 
@@ -3696,16 +3239,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		chatwindow.layout();
 		scroller.setScrollY(0);
 		
-		back.addListener(new ClickListener() {
-			public void clicked(InputEvent event, float x, float y) {
-				
-				chatwindow.clear();
-				chatwindow = null;
-				GamePlayHelper.UpdateObjectsFromConfig();
-				
-				Singletons.GameState.SetState(exitstate);
-				}
-			});
+		back.addListener(new GameDialogClosure55());
 		
 
 return true;
@@ -3727,9 +3261,7 @@ return true;
 		exitstate = sentexitstate;
 		GameConfig = type;
 		
-		 new Dialog("",skin){
-			
-		}.show(tastage);
+		 new GameDialogClosure56("",skin).show(tastage);
 	
 	}
     
@@ -3760,25 +3292,9 @@ return true;
         final TextButton searchButton = new TextButton(Singletons.LanguageHelper.i18n.get("Search"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
         final IObjectTexture flag = Singletons.TextureDict.get(ObjectType.flag);
 
-        searchButton.addListener(new ClickListener() {
+        searchButton.addListener(new GameDialogClosure57());
 
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                GameDialog.chatwindow.remove();
-                Singletons.GameState.SetState(GameDialog.purchaseYesState);
-            }
-            
-                
-        });
-
-        backButton.addListener(new ClickListener() {
-
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                GameDialog.chatwindow.remove();
-            }
-
-        });
+        backButton.addListener(new GameDialogClosure58());
         
         
         // ten results per page
@@ -3802,19 +3318,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Previous_Results"), bannerlabelstyle);
 
-            previousButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    
-                    params.page--;
-                    
-                    GameDialog.chatwindow.remove();
-                    GameDialog.DialogTeamListV4(
-                            
-                            new SearchParams(params.name,params.avatarrace,params.status,params.filterresults,params.currentlyInSearchScreen), stageforeventstocall, "", Singletons.GameState.GetState(), nextState);
-                }
-            });
+            previousButton.addListener(new GameDialogClosure59(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3842,17 +3346,7 @@ return true;
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("No_Results_Found"), bannerlabelstyle);
             
             // Restart the search
-            restartButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    SearchParams restartParams = (SearchParams) event.getListenerActor().getUserObject();
-                    GameDialog.chatwindow.remove();
-                    GameDialog.DialogTeamListV4(
-                            
-                            new SearchParams(restartParams.name,restartParams.avatarrace,restartParams.status,null,restartParams.currentlyInSearchScreen), stageforeventstocall, "", Singletons.GameState.GetState(), GameDialog.purchaseYesState);
-                }
-            });
+            restartButton.addListener(new GameDialogClosure60());
 
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3890,34 +3384,10 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(team.Name, bannerlabelstyle);
 
-            joinButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    TeamDetailsDTO dto = (TeamDetailsDTO) event.getListenerActor().getUserObject();
-                    if (dto != null && dto.Name != null) {
-                        if (GameDialog.chatwindow != null) {
-                            GameDialog.chatwindow.remove();
-                        }
-                    }
-                }
-            });
+            joinButton.addListener(new GameDialogClosure61());
 
             viewButton.add(img);
-            viewButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-
-                    TeamDetailsDTO t = (TeamDetailsDTO) event.getListenerActor().getUserObject();
-                    if (t != null && t.Name != null) {
-                        Singletons.SelectedGameObject = t;
-
-                        GameDialog.chatwindow.remove();
-                        Singletons.GameState.SetState(GameStateType.TeamDetails);
-                    }
-                }
-            });
+            viewButton.addListener(new GameDialogClosure62());
             Table sidecard = new Table();
             sidecard.add(teambannerlabel).center().top().colspan(3);
             sidecard.row().expandY();
@@ -3943,19 +3413,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("More_Results"), bannerlabelstyle);
 
-            nextButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    
-                    params.page++;
-                    
-                    GameDialog.chatwindow.remove();
-                    GameDialog.DialogTeamListV4(
-                            
-                            new SearchParams(params.name,params.avatarrace,params.status,params.filterresults,params.currentlyInSearchScreen), stageforeventstocall, "", Singletons.GameState.GetState(), nextState);
-                }
-            });
+            nextButton.addListener(new GameDialogClosure63(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -4006,16 +3464,7 @@ return true;
             scroller.setScrollX(630);
         }
         
-        backButton.addListener(new ClickListener() {
-
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-                chatwindow.remove();
-
-            }
-
-        });
+        backButton.addListener(new GameDialogClosure64());
 
         return true;
     }
@@ -4054,16 +3503,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-    
-                        Singletons.SelectedGameObject = null;
-                        chatwindow.remove();
-
-                }
-            });
+            backButton.addListener(new GameDialogClosure65());
             
              
             Table sidecard = new Table();
@@ -4092,15 +3532,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Team_Status_" + status.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                        
-                        Singletons.GameState.SetState(GameStateType.CreateTeamName);
-                    
-                }
-            });
+            chooseOneButton.addListener(new GameDialogClosure66());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -4149,16 +3581,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-
-                Singletons.GameState.SetState(GameStateType.TeamList);
-                    
-
-            }
-        });
+        backButton.addListener(new GameDialogClosure67());
             
         return true;
     }
@@ -4197,16 +3620,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-    
-                        Singletons.SelectedGameObject = null;
-                        chatwindow.remove();
-
-                }
-            });
+            backButton.addListener(new GameDialogClosure68());
             
              
             Table sidecard = new Table();
@@ -4231,13 +3645,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Player_Status_" + type.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new ClickListener() {
-
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    // selecting a role has no action
-                }
-            });
+            chooseOneButton.addListener(new GameDialogClosure69());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -4286,16 +3694,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-
-
-                Singletons.GameState.SetState(GameStateType.TeamList);
-                    
-
-            }
-        });
+        backButton.addListener(new GameDialogClosure70());
             
         return true;
     }
@@ -4358,21 +3757,9 @@ return true;
         final Label teamstatus=new Label("Status: "+LanguageHelper.i18n.get("Team_Status_" + self.status),styleContent);
 
         joinbutton.setUserObject(self);
-        joinbutton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                TeamDTO team = (TeamDTO) event.getListenerActor().getUserObject();
-                Singletons.currentGame.TeamID = team.ID;
-                Singletons.currentGame.Team = team;
-            }
-        });
+        joinbutton.addListener(new GameDialogClosure71());
 
-        backbutton.addListener(new ClickListener(){
-
-            public void clicked(InputEvent event, float x, float y){
-                GameDialog.Close();
-            }
-        });
+        backbutton.addListener(new GameDialogClosure72());
 
         Table topTable1Details=new Table();
 
@@ -4428,13 +3815,7 @@ return true;
 
             readybutton.add(view2);
 
-            readybutton.addListener(new ClickListener() {
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    TeamInfoDTO member = (TeamInfoDTO) event.getListenerActor().getUserObject();
-                    ModeDialogs.playerOptions(member, TeamDTO.TeamRank.Officer == self.CallersRank());
-                }
-            });
+            readybutton.addListener(new GameDialogClosure73());
 
 
             Table headerTable2=new Table();
@@ -4505,12 +3886,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new ClickListener(){
-
-            public void clicked(InputEvent event, float x, float y){
-                GameDialog.Close();
-            }
-        });
+        backbutton.addListener(new GameDialogClosure74());
         return true;
 
     }
@@ -4562,12 +3938,7 @@ return true;
 
         final Label teamname=new Label(LanguageHelper.i18n.get("Our_Team"),styleTITLE);
 
-        joinbutton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                GameDialog.Close();
-            }
-        });
+        joinbutton.addListener(new GameDialogClosure75());
 
         Table topTable1Details=new Table();
 
@@ -4642,11 +4013,7 @@ return true;
                     Table table = new Table();
                     table.add(teamname2).center().top().colspan(2);
                     if (t.contains("Robin")) {
-                        table.addListener(new ClickListener() {
-                            @Override
-                            public void clicked(InputEvent event, float x, float y) {
-                            }
-                        });
+                        table.addListener(new GameDialogClosure76());
                     }
                     Drawable background3 = SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
@@ -4708,12 +4075,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new ClickListener(){
-
-            public void clicked(InputEvent event, float x, float y){
-                GameDialog.Close();
-            }
-        });
+        backbutton.addListener(new GameDialogClosure77());
         return true;
 
     }
@@ -4776,12 +4138,7 @@ return true;
         final Label teamname=new Label(infoheader,styleTITLE);
         final Label teamname2=new Label(infosubheader,styleContent);
 
-        closebutton.addListener(new ClickListener() {
-            @Override
-            public void clicked(InputEvent event, float x, float y) {
-                GameDialog.Close();
-            }
-        });
+        closebutton.addListener(new GameDialogClosure78());
 
         Table topTable1Details=new Table();
 
@@ -4846,14 +4203,7 @@ return true;
                 readybutton.add(minioncost);
             }
             readybutton.add(item);
-            readybutton.addListener(new ClickListener() {
-                @Override
-                public void clicked(InputEvent event, float x, float y) {
-                    SimpleObject item = (SimpleObject) event.getListenerActor().getUserObject();
-                    ModeDialogs.LoadObjects(item);
-                    GameDialog.Close();
-                }
-            });
+            readybutton.addListener(new GameDialogClosure79());
 
             Table headerTable2 = new Table();
             headerTable2.add(teamname3).center().top().padRight(20f);
@@ -4952,12 +4302,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new ClickListener(){
-
-            public void clicked(InputEvent event, float x, float y){
-                GameDialog.Close();
-            }
-        });
+        backbutton.addListener(new GameDialogClosure80());
         return true;
 
     }
@@ -5000,12 +4345,7 @@ return true;
 		Label title = new Label(infomessage, labelStyleLarger);
 		Label subheading = new Label(supplementalInfo, labelStyleLarge);
 
-		close.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				chatwindow.remove();								
-			}
-		});
+		close.addListener(new GameDialogClosure81());
 		
 		Table leftItems = new Table();
 		leftItems.add(title).center().top().padRight(20);
@@ -5044,13 +4384,7 @@ return true;
 				TextButton view = new TextButton(Singletons.LanguageHelper.i18n.get("View"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
 				view.setUserObject(rkdto);
 
-			    view.addListener(new ClickListener(){
-					@Override
-					public void clicked(InputEvent event, float x, float y) {
-						RankingListDTO rkdto = (RankingListDTO) event.getListenerActor().getUserObject();
-						DialogRankList(GameDialog.stageforeventstocall, rkdto, GameStateType.singleplayerdialog, GameStateType.PullPlayerNotices, true);
-					}
-				});
+			    view.addListener(new GameDialogClosure82());
 			    
 				itemTable = new Table();
 				itemTable.add(title).center().top().padRight(20);
@@ -5094,14 +4428,7 @@ return true;
 			chatwindow.layout();
 			scroller.setScrollY(0);
 
-			close1.addListener(new ClickListener(){
-				@Override
-				public void clicked(InputEvent event, float x, float y) {
-					Singletons.GameState.SetState(GameStateType.singleplayerdialog);
-					GameDialog.stageforeventstocall.clear();
-					Singletons.StoryStates.SetToValue(StoryStateFlags.PullNotices, true);
-				}
-			});
+			close1.addListener(new GameDialogClosure83());
 			
 		}
 		return true;
@@ -5178,7 +4505,7 @@ return true;
 		if ((Singletons.currentGame.TeamID != null) && (!(Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000"))) && (!(Singletons.currentGame.TeamID.equals("")))) {
 			tempTable.add(teaminboxButtonStyle).width(teaminboxButtonStyle.getWidth()*(hscrollScale+0.1f)).height(teaminboxButtonStyle.getHeight()*vscrollScale).expandX().fillX();
 		}
-		int requested = Singletons.currentGame.Race;
+		RaceType requested = Singletons.currentGame.Race;
 		IObjectTexture asteroidTexture = PlayerAsteroidLoader.GetAvatar(requested);
 		Image image2 = new Image(asteroidTexture.GetTextureByDirection(0, Direction.down, Direction.down));
 		Table itemTable = new Table();
@@ -5203,115 +4530,33 @@ return true;
 		window.layout();
 		scroller.setScrollY(0);
 		
-		rankList.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.GetRankLists);	
-			}
-		});
+		rankList.addListener(new GameDialogClosure84());
 		
-		inboxButtonStyle.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.GetInbox);	
-			}
-		});
+		inboxButtonStyle.addListener(new GameDialogClosure85());
 
-		teaminboxButtonStyle.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.PullTeamInbox);	
-			}
-		});
+		teaminboxButtonStyle.addListener(new GameDialogClosure86());
 		
-		passwordButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.GetMyPubKey);
-			}
-		});
+		passwordButtonStyle.addListener(new GameDialogClosure87());
 
-		shareButton2.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.GetMyConnectionCode);
-			}
-		});
+		shareButton2.addListener(new GameDialogClosure88());
 
-		shareButton.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.GetSwitchDevices);
-				
-			}
-		});
+		shareButton.addListener(new GameDialogClosure89());
 	    
-		replayButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				if (stageforeventstocall != null) stageforeventstocall.clear();
-				window = null;
-				Singletons.GameState.SetState(GameStateType.menubuttons);	
-				UpdateMetrics.totalReQueues = 100000;
-			}
-		});
+		replayButtonStyle.addListener(new GameDialogClosure90());
 
-		replayButtonStyle2.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				if (stageforeventstocall != null) stageforeventstocall.clear();
-				window = null;
-				Singletons.GameState.SetState(GameStateType.PullUnits);	
-				UpdateMetrics.totalReQueues = 100000;
-			}
-		});
+		replayButtonStyle2.addListener(new GameDialogClosure91());
 	    
 	    
-		viewFriendsListButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				if (stageforeventstocall != null) stageforeventstocall.clear();
-				window = null;
-				Singletons.GameState.SetState(GameStateType.GetFriends);
-				
-			}
-		});
+		viewFriendsListButtonStyle.addListener(new GameDialogClosure96());
 	    
-		soundButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.SetSoundOnOff);				
-			}
-		});
-		musicButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.SetMusicOnOff);				
-			}
-		});
-		performanceButtonStyle.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.adjustperformance);				
-			}
-		});
+		soundButtonStyle.addListener(new GameDialogClosure94());
+		musicButtonStyle.addListener(new GameDialogClosure93());
+		performanceButtonStyle.addListener(new GameDialogClosure92());
 		
 		
-		creditsButton.addListener(new ClickListener() {
-			@Override
-		    public void clicked(InputEvent event, float x, float y) {
-				Singletons.GameState.SetState(GameStateType.showcredits);				
-			}
-		});
+		creditsButton.addListener(new GameDialogClosure95());
 		
-		close.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				GameDialog.stageforeventstocall.clear();
-				if (statetosetwhenquittingdialogue != null)
-					Singletons.GameState.SetState(statetosetwhenquittingdialogue);
-			}
-		}); 
+		close.addListener(new GameDialogClosure97()); 
 		return true;
 	}
 	
@@ -5338,7 +4583,7 @@ return true;
 		
 		Table labelTable = new Table();
 		scrollTable = new Table().top();
-		int requested = info.Race;
+		RaceType requested = info.Race;
 		IObjectTexture asteroidTexture = PlayerAsteroidLoader.GetAvatar(requested);
 		Image image = new Image(asteroidTexture.GetTextureByDirection(0, Direction.down, Direction.down));
 
@@ -5397,35 +4642,17 @@ return true;
 		scroller.setScrollY(0);
 		
 
-		playerInfo.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				TeamInfoDTO info2 = (TeamInfoDTO) event.getListenerActor().getUserObject();
-				if (stageforeventstocall != null) stageforeventstocall.clear();
-				window = null;
-
-				GameDialog.DialogTeamMemberInfo(stageforeventstocall, info2, GameStateType.singleplayerdialog, GameStateType.GetTeams);
-				
-			}
-		});
+		playerInfo.addListener(new GameDialogClosure98());
 
 		removeFriend.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				TeamInfoDTO info2 = (TeamInfoDTO) event.getListenerActor().getUserObject();
-				Singletons.ClientGlobals.CurrentPlayerTeamInfo = info2;
-				Singletons.GameState.SetState(GameStateType.AddPlayerToQuest);							
+				result = info2.PlayerCode;
+				GameDialog.DialogPlayerTeamRole(stageforeventstocall, GameStateType.singleplayerdialog, statetosetwhenclickingyes);
 			}
 		});
-		mail.addListener(new ClickListener(){
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				TeamInfoDTO info = (TeamInfoDTO) event.getListenerActor().getUserObject();
-				Singletons.renameRequestFlags.AddIndex(0, GUIDjni.getNewGuid());
-				Singletons.ClientGlobals.CurrentPlayerTeamInfo = info;
-				Singletons.GameState.SetState(GameStateType.GetKick);			
-			}
-		});
+		mail.addListener(new GameDialogClosure99());
 		
 
 		
@@ -5433,9 +4660,8 @@ return true;
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				TeamInfoDTO info = (TeamInfoDTO) event.getListenerActor().getUserObject();
-				Singletons.ClientGlobals.CurrentPlayerTeamInfo = null;
-				GameDialog.DialogTeamPlayerOptions2(stageforeventstocall,  Singletons.LanguageHelper.i18n.get("Individual_Player_Data"),  info,
-						GameStateType.singleplayerdialog,  GameStateType.GetPlayers);
+				result = info.PlayerCode;
+				Singletons.GameState.SetState(GameStateType.viewplayerstatsini);
 			}
 		});
 

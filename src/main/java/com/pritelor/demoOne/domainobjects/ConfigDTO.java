@@ -1,5 +1,7 @@
 package com.pritelor.demoOne.domainobjects;
 
+import com.pritelor.demoOne.utils.Config;
+
 public class ConfigDTO {
     public boolean Music = true;
     public boolean Soundeffects = true;
@@ -9,4 +11,12 @@ public class ConfigDTO {
     public boolean TutorialMarket = false;
     public boolean TutorialBattle = false;
     public boolean TutorialRate = false;
+
+    public String GetIRCServer() {
+        return Config.CHATHOST;
+    }
+
+    public int GetIRCPort() {
+        return 6667;
+    }
 }

@@ -14,6 +14,7 @@ public class PlayerDTO {
     public String ID;
     public String PRIVATE_KEY;
     public String Name;
+    public String ircusername;
     public int Rank;
     public int Rnk;
     public int score;

@@ -29,7 +29,9 @@ public class GameSpecificHelper
 
     public String GetServer()
     {
-        String server = null;
+        String server = System.getProperty("demoOne.server");
+        if (server != null)
+            return server;
 
         switch (Config.GameType_2) {
             case ClashOfSantas:

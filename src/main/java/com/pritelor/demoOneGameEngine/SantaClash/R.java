@@ -1,4 +1,0 @@
-package com.pritelor.demoOneGameEngine.SantaClash;
-
-public final class R {
-}
