@@ -1008,6 +1008,11 @@ skin.add("default", style3);
 					
 					Actor ll =  (Actor) event.getListenerActor().getUserObject();
 					ll.setVisible(false);
+					// next page of the tutorial, or on to the state its caller passed
+					if (GameDialog.Instructions.isEmpty())
+						Singletons.GameState.SetState(YESNODialogyesstate);
+					else
+						DialogInstructions(GameDialog.stageforeventstocall, null, YESNODialogyesstate, null, true);
 		           }
 	        });
 		
@@ -1658,9 +1663,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         float new_x_to_put = (float) Math.floor(xw_);
 
-        // put it off the screen to set it later
         float new_y_to_put = (float) Math.floor(yh_);
-        new_y_to_put = Gdx.graphics.getHeight();
 
         window.setPosition(new_x_to_put, new_y_to_put);
 
