@@ -1966,7 +1966,8 @@ private float stateTime;
             }  break;
             case NetworkWaitingini: { //Show waiting window between states - No External Back Button
               GameDialog.DialogNetwork(ButtonLabelType.None, buttonstage, Singletons.LanguageHelper.i18n.get("Waiting_For_Network"),
-                       GameStateType.NetworkWaiting,null,null);
+                       null,null,null);
+              Singletons.GameState.SetStateIf(GameStateType.NetworkWaitingini, GameStateType.NetworkWaiting);
             }
             break;
             // During the initial load, the retry restarts the login chain at versioncheck; after

@@ -18,6 +18,13 @@ public class GameStateThreadSafeHelper {
 		}
 	}
 
+	/** Sets the state only while it still is the expected one; a reply that lands in between wins. */
+	public void SetStateIf(GameStateType expected, GameStateType aState) {
+		synchronized (stateLock) {
+			if (state == expected) state = aState;
+		}
+	}
+
 	public GameStateType GetState() {
 		synchronized (stateLock) {
 			return state;

@@ -1,0 +1,188 @@
+package com.pritelor.demoOne;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.utils.Json;
+import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.enums.RaceType;
+import com.pritelor.demoOne.utils.Config;
+import com.pritelor.demoOne.utils.Singletons;
+
+import java.nio.IntBuffer;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+
+import standin.Standin;
+
+/**
+ * The client against the stand-in game server (stubs/standin), headless with GL mocked; the test
+ * drives the frames and touches the game screen's stage as a user would.
+ */
+public abstract class ClientHarness {
+    /** Under the home folder, one for each test run, so that runs side by side don't share preferences. */
+    private static final String PREFERENCES = ".prefs/demoOne-test-" + ProcessHandle.current().pid() + "/";
+    protected Standin server;
+    protected MyGame game;
+
+    @Before
+    public void startClient() {
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.preferencesDirectory = PREFERENCES;
+        game = new MyGame(() -> "TEST");
+        new HeadlessApplication(game, config) {
+            @Override
+            protected void mainLoop() {
+                // no loop of its own: the test calls create and render
+            }
+        };
+        GL20 gl = mock(GL20.class);
+        when(gl.glCreateShader(anyInt())).thenReturn(1);
+        when(gl.glCreateProgram()).thenReturn(1);
+        doAnswer(call -> status(call.getArgument(2), call.getArgument(1), GL20.GL_COMPILE_STATUS))
+                .when(gl).glGetShaderiv(anyInt(), anyInt(), any(IntBuffer.class));
+        doAnswer(call -> status(call.getArgument(2), call.getArgument(1), GL20.GL_LINK_STATUS))
+                .when(gl).glGetProgramiv(anyInt(), anyInt(), any(IntBuffer.class));
+        Gdx.gl = Gdx.gl20 = gl;
+        Graphics graphics = spy(Gdx.graphics);
+        doReturn(800).when(graphics).getWidth();
+        doReturn(480).when(graphics).getHeight();
+        doReturn(800).when(graphics).getBackBufferWidth();
+        doReturn(480).when(graphics).getBackBufferHeight();
+        doReturn(1 / 60f).when(graphics).getDeltaTime();
+        doReturn(gl).when(graphics).getGL20();
+        Gdx.graphics = graphics;
+        Preferences prefs = Gdx.app.getPreferences("pritelor");
+        prefs.clear();
+        prefs.putString("Config", "{TutorialIntro:true}");
+        prefs.flush();
+        Config.SavePlayerID("");
+        Singletons.ScreenDict.remove("GameScreen");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        Gdx.files.external(PREFERENCES).deleteDirectory();
+        if (server != null) server.stop();
+    }
+
+    /** Starts the stand-in on that port (0: a free one) and points the client at it. */
+    protected int startServer(int port) throws Exception {
+        server = new Standin("stubs/standin/catalog.json", "127.0.0.1");
+        port = server.start(port);
+        System.setProperty("demoOne.server", "http://127.0.0.1:" + port);
+        return port;
+    }
+
+    /** A player stored on the stand-in, made as the client's new-player request makes one. */
+    protected PlayerDTO newPlayer(String name) {
+        PlayerDTO in = new PlayerDTO();
+        in.Name = name;
+        in.Race = RaceType.ninja;
+        in.Lang = "en";
+        return new Json().fromJson(PlayerDTO.class, server.handle("/ver1/WP/YOUR_SERVER_KEY", new Json().toJson(in)));
+    }
+
+    /** Starts the game as that returning player and closes the start-up ranking, on to the own base. */
+    protected void logIn(PlayerDTO player) {
+        Config.SavePlayerID(player.ID);
+        game.create();
+        game.resize(800, 480);
+        String back = text("Back");
+        runUntil(() -> find(back, TextButton.class) != null && Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
+        click(find(back, TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+    }
+
+    /** Renders frames until done. */
+    protected void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("stuck in " + Singletons.GameState.GetState(), System.currentTimeMillis() < end);
+            game.render();
+        }
+    }
+
+    protected static String text(String key) {
+        return Singletons.LanguageHelper.i18n.get(key);
+    }
+
+    protected static Stage stage() {
+        GameScreen screen = (GameScreen) Singletons.ScreenDict.get("GameScreen");
+        return screen == null ? null : screen.buttonstage;
+    }
+
+    /** The last visible actor of that class on the game screen's stage whose text is that text. */
+    protected static Actor find(String text, Class<?> type) {
+        return stage() == null ? null : find(stage().getRoot(), text, type);
+    }
+
+    private static Actor find(Group group, String text, Class<?> type) {
+        Actor found = null;
+        for (Actor a : group.getChildren()) {
+            if (!a.isVisible()) continue;
+            if (type.isInstance(a) && text.contentEquals(a instanceof Label ? ((Label) a).getText() : a instanceof TextButton ? ((TextButton) a).getText() : "")) found = a;
+            if (a instanceof Group) {
+                Actor inner = find((Group) a, text, type);
+                if (inner != null) found = inner;
+            }
+        }
+        return found;
+    }
+
+    /** The last visible text field on the game screen's stage. */
+    protected static TextField field() {
+        return field(stage().getRoot());
+    }
+
+    private static TextField field(Group group) {
+        TextField found = null;
+        for (Actor a : group.getChildren()) {
+            if (!a.isVisible()) continue;
+            if (a instanceof TextField) found = (TextField) a;
+            if (a instanceof Group && field((Group) a) != null) found = field((Group) a);
+        }
+        return found;
+    }
+
+    /** Types into the field as the keyboard does, one key at a time. */
+    protected static void type(TextField field, String text) {
+        stage().setKeyboardFocus(field);
+        for (char c : text.toCharArray()) stage().keyTyped(c);
+    }
+
+    protected static void click(Actor button) {
+        assertNotNull(button);
+        Vector2 p = stage().stageToScreenCoordinates(button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2)));
+        stage().touchDown((int) p.x, (int) p.y, 0, 0);
+        stage().touchUp((int) p.x, (int) p.y, 0, 0);
+    }
+
+    private static Object status(IntBuffer params, int pname, int statusName) {
+        params.put(0, pname == statusName ? GL20.GL_TRUE : 0);
+        return null;
+    }
+}
