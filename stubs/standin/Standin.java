@@ -397,7 +397,9 @@ public class Standin {
         p.Code = newCode();
         p.PRIVATE_KEY = String.format("%06d", random.nextInt(1000000));
         p.Name = in.Name; p.Race = in.Race; p.Lang = in.Lang;
-        p.ircusername = p.Code + "-" + p.Name.replaceAll("\\W", "_"); // the chat shows what follows the -
+        // the chat shows what follows the -; an IRC nick starts with a letter, ngircd.conf allows 31 characters
+        p.ircusername = "p" + p.Code + "-" + p.Name.replaceAll("\\W", "_");
+        p.ircusername = p.ircusername.substring(0, Math.min(31, p.ircusername.length()));
         p.TeamID = Z; p.TeamName = "";
         p.BaseObjectList = new Array<>();
         p.GroupObjectList = new Array<>();

@@ -332,9 +332,16 @@ public class GameDialog {
 
                      if (msgtoread.toUpperCase().contains("PRIVMSG"))
                      {
-                         ircchatmsg.insert(0, msgtoread);
+                         // shown on the render thread, between frames, where the stage is not busy
+                         final String line = msgtoread;
+                         Gdx.app.postRunnable(new Runnable() {
+                             @Override
+                             public void run() {
+                                 ircchatmsg.insert(0, line);
+                                 ProcessChatIRC();
+                             }
+                         });
                          Gdx.app.log("chat msg",currentchannelname);
-                         ProcessChatIRC();
                      }
                      if (msgtoread.toUpperCase().contains("ping".toUpperCase())) {
 

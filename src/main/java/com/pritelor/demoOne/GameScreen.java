@@ -1369,10 +1369,10 @@ private float stateTime;
                 }
                 else
                 {
-                    // A null or empty TeamID shows No_Team_Found. Otherwise the channel name uses
-                    // integer halving of the ID length: a 36-character ID gives "#" plus its first
-                    // 18 characters, and a 7-character ID gives the first 3.
-                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("")) {
+                    // A null, empty or all-zero (no team) TeamID shows No_Team_Found. Otherwise the
+                    // channel name uses integer halving of the ID length: a 36-character ID gives
+                    // "#" plus its first 18 characters, and a 7-character ID gives the first 3.
+                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("") || Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("No_Team_Found"), GameStateType.singleplayerdialog,
                             GameStateType.none, null, false);
                 }

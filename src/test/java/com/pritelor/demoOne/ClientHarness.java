@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.utils.Json;
@@ -184,5 +185,30 @@ public abstract class ClientHarness {
     private static Object status(IntBuffer params, int pname, int statusName) {
         params.put(0, pname == statusName ? GL20.GL_TRUE : 0);
         return null;
+    }
+
+    /** The last visible actor on the game screen's stage that has a listener of that class (an image button's). */
+    protected static Actor withListener(Class<?> type) {
+        return withListener(stage().getRoot(), type);
+    }
+
+    private static Actor withListener(Group group, Class<?> type) {
+        Actor found = null;
+        for (Actor a : group.getChildren()) {
+            if (!a.isVisible()) continue;
+            for (Object l : a.getListeners()) if (type.isInstance(l)) found = a;
+            if (a instanceof Group && withListener((Group) a, type) != null) found = withListener((Group) a, type);
+        }
+        return found;
+    }
+
+    /** Scrolls the scroll pane that holds the actor until the actor is in view, as a drag would. */
+    protected void scrollTo(Actor actor) {
+        Actor pane = actor;
+        while (!(pane instanceof ScrollPane)) pane = pane.getParent();
+        Vector2 p = actor.localToAscendantCoordinates(((ScrollPane) pane).getActor(), new Vector2());
+        ((ScrollPane) pane).scrollTo(p.x, p.y, actor.getWidth(), actor.getHeight());
+        ((ScrollPane) pane).updateVisualScroll();
+        game.render(); // the pane moves its content when drawn
     }
 }

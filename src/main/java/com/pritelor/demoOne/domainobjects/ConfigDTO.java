@@ -16,7 +16,8 @@ public class ConfigDTO {
         return Config.CHATHOST;
     }
 
+    /** IRC's usual port; the setting demoOne.ircport points the chat at another. */
     public int GetIRCPort() {
-        return 6667;
+        return Integer.getInteger("demoOne.ircport", 6667);
     }
 }
