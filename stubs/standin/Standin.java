@@ -152,6 +152,17 @@ public class Standin {
                     l.ranklst.add(d);
                 }
                 r.lst = Array.with(l);
+                List<TeamDTO> ts = new ArrayList<>(teams.values());
+                ts.sort((x, y) -> teamScore(y) - teamScore(x));
+                RankingListDTO tl = new RankingListDTO();
+                tl.n = "Team_Ranking";
+                for (TeamDTO t : ts.subList(0, Math.min(50, ts.size()))) {
+                    RankingDTO d = new RankingDTO();
+                    d.Name = t.Name; d.Race = t.Race; d.type = "t"; d.rank = teamRank(t);
+                    d.Code = t.ID; // the client opens a team's row with /GR/ and this
+                    tl.ranklst.add(d);
+                }
+                if (tl.ranklst.size > 0) r.lst.add(tl); // after the players', which the start-up shows
                 r.verID = version(r);
                 return r.verID.equals(arg(a, 2)) ? "cached" : json.toJson(r);
             }

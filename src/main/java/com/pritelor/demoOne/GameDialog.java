@@ -4374,7 +4374,7 @@ return true;
 		scrollTable.add(itemTable).expand().fill().padRight(20);
 
 		if (isdirect) {
-			if (lsts.lst.size == 1) {
+			if (lsts.lst.size >= 1) { // the players' list comes first
 				RankingListDTO rkdto = lsts.lst.first();
 				DialogRankList(GameDialog.stageforeventstocall, rkdto, GameStateType.singleplayerdialog, GameStateType.PullPlayerNotices, true);
 			}
@@ -4679,8 +4679,8 @@ return true;
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				GameDialog.stageforeventstocall.clear();
-				if (statetosetwhenquittingdialogue != null)
-					Singletons.GameState.SetState(statetosetwhenquittingdialogue);
+				if (statetosetwhenclickingyes != null)
+					Singletons.GameState.SetState(statetosetwhenclickingyes);
 			}
 		});		
 		return true;

@@ -2300,9 +2300,11 @@ private float stateTime;
                 }
             } break;
 
+            // teamnewstatus is what the status picker's Select sets for changeteamrole, so it can't
+            // be had before the picker opens; the picker needs a team, as SetTeamStatus does.
             case GameSettings:
             {
-                if (GameDialog.teamnewstatus != null) {
+                if (!Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
                     GameDialog.DialogTeamChooseSettingType(buttonstage, GameStateType.singleplayerdialog, GameStateType.TeamOption);
                 } else {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Failed"), GameStateType.singleplayerdialog,

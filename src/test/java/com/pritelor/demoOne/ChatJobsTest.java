@@ -4,14 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.enums.GameStateType;
-import com.pritelor.demoOne.enums.ImageButtonStyleType;
 import com.pritelor.demoOne.utils.Singletons;
 
 import java.io.BufferedReader;
@@ -39,7 +35,7 @@ public class ChatJobsTest extends ClientHarness {
             out.write("PASS IRC_PASSWORD_PLACEHOLDER\r\nNICK pOTHER-Ann\r\nUSER ann 0 * :Ann\r\nJOIN #lobby\r\n".getBytes());
             await(in, ":pOTHER-Ann!", " JOIN ");
 
-            click(hudButton(ImageButtonStyleType.Chat));
+            click(withListener(GameScreenClosure18.class));
             runLoopUntil(() -> Singletons.GameState.GetState() == GameStateType.IRCChat);
             await(in, ":" + me.ircusername + "!", " JOIN ");
             out.write("PRIVMSG #lobby :hello Bob\r\n".getBytes());
@@ -83,18 +79,5 @@ public class ChatJobsTest extends ClientHarness {
         String line;
         do line = in.readLine(); while (!(line.startsWith(from) && line.contains(command)));
         return line;
-    }
-
-    private static ImageButton hudButton(ImageButtonStyleType type) {
-        return hudButton(stage().getRoot(), type);
-    }
-
-    private static ImageButton hudButton(Group group, ImageButtonStyleType type) {
-        for (Actor a : group.getChildren()) {
-            if (a instanceof ImageButton && ((ImageButton) a).getStyle() == Singletons.ImageButtonDict.get(type)) return (ImageButton) a;
-            ImageButton inner = a instanceof Group ? hudButton((Group) a, type) : null;
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

@@ -12,11 +12,15 @@ import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -26,11 +30,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.utils.Json;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.domainobjects.SimpleObject;
 import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
+import java.lang.reflect.Field;
 import java.nio.IntBuffer;
 import java.util.function.BooleanSupplier;
 
@@ -210,5 +217,25 @@ public abstract class ClientHarness {
         ((ScrollPane) pane).scrollTo(p.x, p.y, actor.getWidth(), actor.getHeight());
         ((ScrollPane) pane).updateVisualScroll();
         game.render(); // the pane moves its content when drawn
+    }
+
+    /** Keeps the input processor the game installs (the headless input drops it), to send it keys, wheel turns and touches. */
+    protected static InputProcessor[] recordInput() {
+        InputProcessor[] processor = new InputProcessor[1];
+        Input input = spy(Gdx.input);
+        doAnswer(call -> processor[0] = call.getArgument(0)).when(input).setInputProcessor(any());
+        Gdx.input = input;
+        return processor;
+    }
+
+    /** Taps the map at the middle of the last shown object of that type, count taps in a row as a finger does. */
+    protected static void tap(ObjectType type, int count) throws Exception {
+        GameScreen screen = (GameScreen) Singletons.ScreenDict.get("GameScreen");
+        SimpleObject o = null;
+        for (SimpleObject s : Singletons.ObjectDisplaylist) if (s.baseObject.Type == type) o = s;
+        Field iso = GameScreen.class.getDeclaredField("isoTransform");
+        iso.setAccessible(true);
+        Vector3 p = screen.cam.project(new Vector3(o.x + o.sizeWidth / 2, o.y + o.sizeHieght / 2, 0).mul((Matrix4) iso.get(screen)));
+        for (int i = 1; i <= count; i++) screen.tap(p.x, Gdx.graphics.getHeight() - p.y, i, 0);
     }
 }
