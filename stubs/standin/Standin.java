@@ -52,6 +52,7 @@ public class Standin {
     final Random random = new Random();
     final long started = System.currentTimeMillis();
     long lastStamp;
+    String version = "1m", status = "n"; // the client version that /GV/ asks for; "n" unless under maintenance
     ServerSocket server;
 
     public Standin(String catalogPath, String host) throws IOException {
@@ -124,7 +125,7 @@ public class Standin {
         switch (cmd) {
             case "GV": {
                 LoginDTO d = new LoginDTO();
-                d.r = "lobby"; d.m = ""; d.s = "n"; d.h = ""; d.v = "1m"; d.bsrv = "";
+                d.r = "lobby"; d.m = ""; d.s = status; d.h = ""; d.v = version; d.bsrv = "";
                 d.srv = "http://" + host + ":" + server.getLocalPort();
                 d.csrv = host;
                 d.list = new Array<>();
@@ -306,6 +307,11 @@ public class Standin {
                 if (c.startsWith("news ")) {
                     notice(gameID, NoticeType.news, "", c.substring(5), "");
                     return "posted";
+                }
+                if (c.startsWith("version ") || c.startsWith("maintenance ")) { // e.g. "version 2m", "maintenance on"
+                    if (c.startsWith("version ")) version = c.substring(8).trim();
+                    else status = c.endsWith(" on") ? "m" : "n";
+                    return c;
                 }
                 return "unknown command: " + c;
             }

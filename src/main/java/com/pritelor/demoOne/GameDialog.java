@@ -4226,6 +4226,7 @@ return true;
             }
 
             headerTable2.row();
+            headerTable2.add(readybutton).center().top().padLeft(20f);
 
 
             Table table = new Table();

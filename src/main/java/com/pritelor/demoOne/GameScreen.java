@@ -1301,8 +1301,9 @@ private float stateTime;
                     Singletons.ObjectinMotion = null; //Remove reference to object
                 }
 
-                    // Returns to move mode straight away, whichever branch ran above.
-                    Singletons.GameState.SetState(GameStateType.MovePosition);
+                    // Returns to move mode straight away when nothing was sent; a sent removal
+                    // waits for its reply, which RemoveObject_success takes back to move mode.
+                    Singletons.GameState.SetStateIf(GameStateType.RemoveObjectini, GameStateType.MovePosition);
                 }
             break;
             // Confirms the removal and returns to MovePosition, where the walls are recomputed
@@ -1760,7 +1761,7 @@ private float stateTime;
             {
                 Singletons.MusicHelper.MusicUpdate(null);
                 GameDialog.DialogPrePurchaseV2(buttonstage, "",GameStateType.singleplayerdialog,
-                        GameStateType.single);
+                        GameStateType.restoresingleplayer);
             }
             break;
             // Sends the stored purchase list version so that its success case can accept a
@@ -2198,13 +2199,17 @@ private float stateTime;
             break;
 
             // A parsed player has its ID saved through Config.SavePlayerID and becomes
-            // currentGame. The dialog then continues to initsingle to build that player's base.
+            // currentGame and LastGameLoaded, its work started as a load does; player creation
+            // ends. The dialog then continues to initsingle to build that player's base.
             case switchplayer_success_new_game: {
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
                 PlayerDTO dto = json.fromJson(PlayerDTO.class, result);
                 if (dto != null && !dto.equals("")) {
                     Config.SavePlayerID(dto.ID);
                     Singletons.currentGame=dto;
+                    InPlayerCreation=false;
+                    Singletons.WorkObjectHelper.IniWorkObjects(dto.WorkList);
+                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",dto );
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Success"), GameStateType.singleplayerdialog,
                             GameStateType.initsingle, null, true);
                } else {
@@ -2221,6 +2226,8 @@ private float stateTime;
                 if (dto != null && !dto.equals("")) {
                     Config.SavePlayerID(dto.ID);
                     Singletons.currentGame=dto;
+                    Singletons.WorkObjectHelper.IniWorkObjects(dto.WorkList);
+                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",dto );
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Success"), GameStateType.singleplayerdialog,
                             GameStateType.initsingle, null, true);
                 } else {
@@ -2847,8 +2854,8 @@ private float stateTime;
                 }
 
             } break;
-            // On success, saves the new player's ID, makes it currentGame and rebuilds the base
-            // through initsingle.
+            // On success, saves the new player's ID, makes it currentGame and LastGameLoaded and
+            // rebuilds the base through initsingle.
             case newplayer_success: {
 
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
@@ -2859,6 +2866,7 @@ private float stateTime;
                 if (dtoyy != null) {
                     Config.SavePlayerID(dtoyy.ID);
                     Singletons.currentGame = dtoyy;
+                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",dtoyy );
 
                     Singletons.GameState.SetState(GameStateType.initsingle);
                 } else {

@@ -34,6 +34,7 @@ import com.pritelor.demoOne.domainobjects.SimpleObject;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.enums.RaceType;
+import com.pritelor.demoOne.utils.CacheHelper;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
@@ -237,5 +238,11 @@ public abstract class ClientHarness {
         iso.setAccessible(true);
         Vector3 p = screen.cam.project(new Vector3(o.x + o.sizeWidth / 2, o.y + o.sizeHieght / 2, 0).mul((Matrix4) iso.get(screen)));
         for (int i = 1; i <= count; i++) screen.tap(p.x, Gdx.graphics.getHeight() - p.y, i, 0);
+    }
+
+    /** The notices, rankings and lists that the client caches for its run start empty for each test, as in a new run. */
+    @Before
+    public void emptyCache() {
+        Singletons.CacheHelper = new CacheHelper();
     }
 }

@@ -92,6 +92,19 @@ public class MusicHelper {
 	}
 
 	public void Play(SoundEffect effect) {
+		if (!Singletons.Config.Soundeffects) return;
+		Sound sound;
+		switch (effect) {
+		case money: case CollectResources: case MarketPurchase: case MinionPurchase: sound = moneySound; break;
+		case OK: case YES: sound = okSound; break;
+		case cancel: case back: sound = beeplow; break;
+		case Attack: case NextSpaceSearch: case search: case Replay: sound = beepmid; break;
+		case deploy: sound = deploysound; break;
+		case weaponshot: case trapfired: sound = gunshotsinglesound; break;
+		case collision: case weapondead: case playerdead: sound = collisionSound; break;
+		default: sound = beepsoft;
+		}
+		sound.play(EFFECTS_VOLUME);
 	}
 
 }
