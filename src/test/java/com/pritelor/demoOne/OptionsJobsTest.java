@@ -3,6 +3,8 @@ package com.pritelor.demoOne;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.verify;
@@ -11,17 +13,25 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
+import com.pritelor.demoOne.domainobjects.BaseObjectDTO;
 import com.pritelor.demoOne.domainobjects.ConfigDTO;
+import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.domainobjects.SimpleObject;
+import com.pritelor.demoOne.domainobjects.WorkObjectDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -35,7 +45,7 @@ public class OptionsJobsTest extends ClientHarness {
         runUntil(() -> find(text("Credits"), TextButton.class) != null);
     }
 
-    private GameScreen screen() {
+    private static GameScreen screen() {
         return (GameScreen) Singletons.ScreenDict.get("GameScreen");
     }
 
@@ -219,5 +229,73 @@ public class OptionsJobsTest extends ClientHarness {
         assertEquals(Config.MIN_ZOOM, screen().cam.zoom, 1e-4);
         input[0].touchDragged(360, 300, 1);
         assertEquals(Config.MAX_ZOOM, screen().cam.zoom, 1e-4);
+    }
+
+    /** The player as the stand-in keeps it, to set up what the test needs. */
+    @SuppressWarnings("unchecked")
+    private PlayerDTO standinPlayer(PlayerDTO p) throws Exception {
+        Field players = Standin.class.getDeclaredField("players");
+        players.setAccessible(true);
+        return ((Map<String, PlayerDTO>) players.get(server)).get(p.ID);
+    }
+
+    /** Buys that for the player on the stand-in, at that place, with all the player's deliveries done. */
+    private void own(PlayerDTO p, String tID, int x, int y) throws Exception {
+        String id = server.handle("/ver1/B/" + p.ID + "/" + tID, "");
+        for (BaseObjectDTO o : standinPlayer(p).BaseObjectList) if (o.ID.equals(id)) { o.x = x; o.y = y; }
+        for (WorkObjectDTO w : standinPlayer(p).WorkList) w.clienttimestampLong = 0L;
+    }
+
+    private static void tapMapTile(float x, float y) throws Exception {
+        Field iso = GameScreen.class.getDeclaredField("isoTransform");
+        iso.setAccessible(true);
+        Vector3 p = new Vector3(x + .5f, y + .5f, 0).mul((Matrix4) iso.get(screen()));
+        screen().cam.project(p);
+        screen().tap(p.x, Gdx.graphics.getHeight() - p.y, 1, 0);
+    }
+
+    private void okUntil(String label) {
+        runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
+        while (find(label, Label.class) == null) {
+            click(find(text("OK"), TextButton.class));
+            runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
+        }
+    }
+
+    @Test
+    public void backFromTheFirstBattleWithFlagsAsksForARatingWhoseOkOpensTheStorePage() throws Exception {
+        startServer(0);
+        PlayerDTO ann = newPlayer("Ann");
+        newPlayer("Ben");
+        own(ann, "POD1", 25, 25);
+        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        logIn(ann);
+        click(withListener(GameScreenClosure20.class));
+        okUntil(text("Explore_Galaxy"));
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.SearchingEnemies);
+        SimpleObject ship = Singletons.ObjectDisplaylistSpaceEnemies.get(0).AsteroidBase;
+        tapMapTile(ship.x + 1, ship.y + 1);
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.viewingplayer);
+        click(find(text("Attack"), TextButton.class));
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.battle);
+        for (int k = 0; k < 6; k++) {
+            tapMapTile(22 + k % 2, 20 + k / 2);
+            runUntil(() -> Singletons.GameState.GetState() == GameStateType.battle);
+        }
+        runUntil(() -> Singletons.BattleHelper.counter > 20 || find(text("Replay"), TextButton.class) != null);
+        if (find(text("Replay"), TextButton.class) == null) {
+            click(withListener(GameScreenClosure6.class)); // Retreat
+            click(find(text("Yes"), TextButton.class));
+        }
+        runUntil(() -> find(text("Replay"), TextButton.class) != null);
+        Gdx.net = spy(Gdx.net);
+        doReturn(true).when(Gdx.net).openURI(anyString());
+        click(find(text("Back"), TextButton.class));
+        okUntil(text("Please_Rate"));
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        verify(Gdx.net).openURI("https://play.google.com/store/apps/details?id=com.pritelor.demoOneGameEngine.SantaClash");
     }
 }

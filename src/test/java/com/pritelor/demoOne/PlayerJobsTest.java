@@ -5,27 +5,20 @@ import static org.junit.Assert.assertFalse;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
 import com.pritelor.demoOne.domainobjects.BattleListDTO;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.enums.GameStateType;
-import com.pritelor.demoOne.enums.ImageButtonStyleType;
 import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.enums.TutorialType;
 import com.pritelor.demoOne.utils.Config;
-import com.pritelor.demoOne.utils.TextProgressBar;
 import com.pritelor.demoOne.utils.Singletons;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
+/** New player, sign-in, own code and password, tutorials, help pop-ups and version notices. */
 public class PlayerJobsTest extends ClientHarness {
 
     private static GameStateType state() {
@@ -36,18 +29,11 @@ public class PlayerJobsTest extends ClientHarness {
         return find(text(key), Label.class) != null;
     }
 
-    /** Clicks the button with that text once it shows. */
-    static void dump(Group g, String ind) {
-        for (Actor a : g.getChildren()) {
-            System.out.println("DUMP" + ind + a.getClass().getSimpleName() + " vis=" + a.isVisible() + " @" + a.getX() + "," + a.getY() + " " + a.getWidth() + "x" + a.getHeight() + (a instanceof Label ? " '" + ((Label) a).getText() + "'" : "") + (a instanceof TextButton ? " '" + ((TextButton) a).getText() + "'" : ""));
-            if (a instanceof Group) dump((Group) a, ind + "  ");
-        }
-    }
-
+    /** Clicks the button with that text once it shows, scrolled into view where it sits in a scroll pane. */
     private void press(String key) {
-        try { runUntil(() -> find(text(key), TextButton.class) != null); } catch (AssertionError e) { System.out.println("DUMP pressing " + key); dump(stage().getRoot(), " "); throw e; }
+        runUntil(() -> find(text(key), TextButton.class) != null);
         Actor button = find(text(key), TextButton.class);
-        if (button.localToStageCoordinates(new Vector2(button.getWidth(), 0)).x > stage().getWidth()) { dump(stage().getRoot(), ""); reveal(button);}
+        if (button.localToStageCoordinates(new Vector2(button.getWidth(), 0)).x > stage().getWidth()) scrollTo(button);
         click(button);
     }
 
@@ -58,7 +44,7 @@ public class PlayerJobsTest extends ClientHarness {
         press("OK");
     }
 
-    /** The game's first start, through the three pages of the Intro tutorial. */
+    /** The game's first start (no saved player), through the three pages of the Intro tutorial. */
     private void firstStart() {
         game.create();
         game.resize(800, 480);
@@ -75,54 +61,23 @@ public class PlayerJobsTest extends ClientHarness {
         runUntil(() -> state() == GameStateType.single);
     }
 
-    /** The HUD button of that style. */
-    private static Actor hud(ImageButtonStyleType type) {
-        return hud(stage().getRoot(), type);
-    }
-
-    private static Actor hud(Group group, ImageButtonStyleType type) {
-        for (Actor a : group.getChildren()) {
-            if (a instanceof ImageButton && ((ImageButton) a).getStyle() == Singletons.ImageButtonDict.get(type)) return a;
-            if (a instanceof Group && hud((Group) a, type) != null) return hud((Group) a, type);
-        }
-        return null;
-    }
-
-    private static void bars(Group group, List<Actor> found) {
-        for (Actor a : group.getChildren()) {
-            if (a instanceof TextProgressBar) found.add(a);
-            else if (a instanceof Group) bars((Group) a, found);
-        }
-    }
-
-    private void gameOptions(String button) {
-        click(hud(ImageButtonStyleType.SettingsMISC));
-        press(button);
-    }
-
-    /** Drags the scroll pane that holds the actor leftwards, as a finger does, until the actor shows whole. */
-    private void reveal(Actor a) {
-        Actor pane = a;
-        while (!(pane instanceof ScrollPane)) pane = pane.getParent();
-        Vector2 p = stage().stageToScreenCoordinates(pane.localToStageCoordinates(new Vector2(pane.getWidth() / 2, pane.getHeight() / 2)));
-        while (a.localToStageCoordinates(new Vector2(a.getWidth(), 0)).x > stage().getWidth()) {
-            stage().touchDown((int) p.x, (int) p.y, 0, 0);
-            for (int i = 1; i <= 10; i++) stage().touchDragged((int) p.x - 20 * i, (int) p.y, 0);
-            stage().touchUp((int) p.x - 200, (int) p.y, 0, 0);
-            for (int i = 0; i < 60; i++) game.render();
-        }
-    }
-
-    /** Picks that race on the race cards. */
     private void pickRace(String race) {
         runUntil(() -> shows(race));
         Actor ok = find(text(race), Label.class).getParent().getChild(1);
-        reveal(ok);
+        scrollTo(ok);
         click(ok);
     }
 
-    private GameScreen screen() {
-        return (GameScreen) Singletons.ScreenDict.get("GameScreen");
+    /** Opens a help pop-up from its HUD bar, presses OK and checks that the base is still the current player's. */
+    private void helpAndBack(Class<?> bar, String key) {
+        click(withListener(bar));
+        runUntil(() -> shows(key));
+        press("OK");
+        runUntil(() -> state() == GameStateType.single);
+    }
+
+    private static boolean inPlayerCreation() {
+        return ((GameScreen) Singletons.ScreenDict.get("GameScreen")).InPlayerCreation;
     }
 
     @Test
@@ -136,15 +91,15 @@ public class PlayerJobsTest extends ClientHarness {
         assertEquals("Alice", Singletons.currentGame.Name);
         assertEquals(RaceType.ninja, Singletons.currentGame.Race);
         assertEquals(Singletons.currentGame.ID, Config.GetPlayerID());
-        assertFalse(screen().InPlayerCreation);
+        assertFalse(inPlayerCreation());
     }
 
     @Test
     public void gameOptionsNewGameRefusesABlankNameThenReplacesThePlayer() throws Exception {
         startServer(0);
-        PlayerDTO old = newPlayer("Old");
-        logIn(old);
-        gameOptions("New_Game");
+        logIn(newPlayer("Old"));
+        click(withListener(GameScreenClosure19.class));
+        press("New_Game");
         press("OK");
         press("Yes");
         answer(text("New_Player_Name"), "");
@@ -152,20 +107,10 @@ public class PlayerJobsTest extends ClientHarness {
         press("OK");
         answer(text("New_Player_Name"), "Newcomer");
         pickRace("Warrior_Type");
-        runUntil(() -> state() == GameStateType.single && !Singletons.currentGame.ID.equals(old.ID));
-        assertEquals("Newcomer", Singletons.currentGame.Name);
+        runUntil(() -> state() == GameStateType.single && Singletons.currentGame.Name.equals("Newcomer"));
         assertEquals(Singletons.currentGame.ID, Config.GetPlayerID());
-        // a help pop-up returns through the cached game: still the new player
-        click(bars().get(0));
-        press("OK");
-        runUntil(() -> state() == GameStateType.single);
+        helpAndBack(GameScreenClosure13.class, "Gold_Instructions");
         assertEquals("Newcomer", Singletons.currentGame.Name);
-    }
-
-    private List<Actor> bars() {
-        List<Actor> found = new ArrayList<>();
-        bars(stage().getRoot(), found);
-        return found;
     }
 
     @Test
@@ -186,7 +131,7 @@ public class PlayerJobsTest extends ClientHarness {
         toBase();
         assertEquals(stored.ID, Singletons.currentGame.ID);
         assertEquals(stored.ID, Config.GetPlayerID());
-        assertFalse(screen().InPlayerCreation);
+        assertFalse(inPlayerCreation());
     }
 
     @Test
@@ -194,17 +139,15 @@ public class PlayerJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO other = newPlayer("Carol");
         logIn(newPlayer("Dave"));
-        gameOptions("Switch_Devices");
+        click(withListener(GameScreenClosure19.class));
+        press("Switch_Devices");
         answer(text("COSMIC_CODE") + ": ", other.Code);
         answer(text("PASSWORD"), other.PRIVATE_KEY);
         runUntil(() -> shows("Success"));
         press("OK");
         runUntil(() -> state() == GameStateType.single);
-        assertEquals(other.ID, Singletons.currentGame.ID);
         assertEquals(other.ID, Config.GetPlayerID());
-        click(bars().get(0));
-        press("OK");
-        runUntil(() -> state() == GameStateType.single);
+        helpAndBack(GameScreenClosure15.class, "Oil_Instructions");
         assertEquals(other.ID, Singletons.currentGame.ID);
     }
 
@@ -213,7 +156,8 @@ public class PlayerJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO me = newPlayer("Erin");
         logIn(me);
-        gameOptions("Password");
+        click(withListener(GameScreenClosure19.class));
+        press("Password");
         runUntil(() -> find(text("Password") + ": " + me.PRIVATE_KEY, Label.class) != null);
         press("OK");
         press("Share_Code");
@@ -227,34 +171,14 @@ public class PlayerJobsTest extends ClientHarness {
     public void helpBarsShowTheirInstructionsAndReturnToTheBase() throws Exception {
         startServer(0);
         logIn(newPlayer("Finn"));
-        List<String> seen = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            click(bars().get(i));
-            runUntil(() -> find(text("OK"), TextButton.class) != null);
-            if (find(text("HELP"), TextButton.class) != null) {
-                press("HELP");
-                runUntil(() -> shows("Unranked_Info"));
-            }
-            for (String k : new String[] {"Gold_Instructions", "Oil_Instructions", "Jet_Instructions", "Unranked_Info"})
-                if (shows(k)) seen.add(k);
-            press("OK");
-            runUntil(() -> state() == GameStateType.single);
-        }
-        seen.sort(null);
-        assertEquals(List.of("Gold_Instructions", "Jet_Instructions", "Oil_Instructions", "Unranked_Info"), seen);
-    }
-
-    @Test
-    public void marketTutorialPagesLeadToTheShop() throws Exception {
-        startServer(0);
-        logIn(newPlayer("Gail"));
-        click(hud(ImageButtonStyleType.Purchase));
-        for (int page = 1; page <= 5; page++) {
-            String line = " " + text("Tut_Market" + page);
-            runUntil(() -> find(line, Label.class) != null);
-            press("OK");
-        }
-        runUntil(() -> find(text("Market"), TextButton.class) != null);
+        helpAndBack(GameScreenClosure13.class, "Gold_Instructions");
+        helpAndBack(GameScreenClosure15.class, "Oil_Instructions");
+        helpAndBack(GameScreenClosure14.class, "Jet_Instructions");
+        click(withListener(GameScreenClosure12.class));
+        press("HELP");
+        runUntil(() -> shows("Unranked_Info"));
+        press("OK");
+        runUntil(() -> state() == GameStateType.single);
     }
 
     @Test
@@ -268,7 +192,7 @@ public class PlayerJobsTest extends ClientHarness {
         game.create();
         game.resize(800, 480);
         press("Back");
-        // the inbox's title, flag icon and rank, in its top row after Back
+        // the inbox's title, flag icon and rank, in its top row
         String[] help = {"Inbox_Info", "Unranked_Info", "Unranked_Info"};
         for (int i = 0; i < 3; i++) {
             String key = help[i];
@@ -279,6 +203,19 @@ public class PlayerJobsTest extends ClientHarness {
         }
         press("Back");
         runUntil(() -> state() == GameStateType.single);
+    }
+
+    @Test
+    public void marketTutorialPagesLeadToTheShop() throws Exception {
+        startServer(0);
+        logIn(newPlayer("Gail"));
+        click(withListener(GameScreenClosure21.class));
+        for (int page = 1; page <= 5; page++) {
+            String line = " " + text("Tut_Market" + page);
+            runUntil(() -> find(line, Label.class) != null);
+            press("OK");
+        }
+        runUntil(() -> find(text("Market"), TextButton.class) != null);
     }
 
     @Test

@@ -183,6 +183,9 @@ public class TeamJobsTest extends ClientHarness {
         openTeamOptions();
         click(find(text("View"), TextButton.class));
         clickWhenShown(text("Player_Options"));
+        clickWhenShown(text("Back")); // the member options go back to the team options
+        clickWhenShown(text("View"));
+        clickWhenShown(text("Player_Options"));
         clickWhenShown(text("SelectRank"));
         clickWhenShown(text("Select_Item"));
         waitFor(text("Set_Team_Option_Success"));
