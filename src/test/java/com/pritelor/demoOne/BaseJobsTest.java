@@ -114,32 +114,24 @@ public class BaseJobsTest extends ClientHarness {
         runUntil(() -> find(text("No_Object_Selected"), Label.class) != null);
     }
 
-
     @Test
     public void theMagnifierOpensTheSelectedObjectsOptionsOrTheStateItsCatalogEntryNames() throws Exception {
         tap(22, 17);
         click(hud(ImageButtonStyleType.MagGlass));
         game.render();
         assertNotNull(find(text("Move"), TextButton.class));
-        assertNull(find(text("Upgrade"), TextButton.class)); // the pod has no next level
+        assertNull(find(text("Upgrade"), TextButton.class)); // the equipment pod has no next level
         click(find(text("Back"), TextButton.class));
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.single && hud(ImageButtonStyleType.Purchase) != null);
 
         tap(12, 17);
         click(hud(ImageButtonStyleType.MagGlass));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
-        assertEquals(GameStateType.GameOptions, screenPrevious());
+        runUntil(() -> find(text("Music"), TextButton.class) != null); // the house's Game Options
     }
 
     @Test
     public void buyingFromTheMarketPlacesTheBuildingAndTakesItsPrice() throws Exception {
-        openShop("Market");
-        click(buyButton("Gold Storage"));
-        runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
-        click(find(text("OK"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
-        click(find(text("Back"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        buyFromTheMarket("Gold Storage");
         assertNotNull(find("0000800", Label.class));
         BaseObjectDTO bought = stored("GOLDS1");
         assertEquals(own("GOLDS1").x, bought.x);
@@ -188,13 +180,7 @@ public class BaseJobsTest extends ClientHarness {
 
     @Test
     public void theClockListsTheDeliveriesUntilTheyArrive() throws Exception {
-        openShop("Market");
-        click(buyButton("Gold Storage"));
-        runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
-        click(find(text("OK"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
-        click(find(text("Back"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        buyFromTheMarket("Gold Storage");
         click(hud(ImageButtonStyleType.Clock));
         game.render();
         assertNotNull(find("Gold Storage", Label.class));
@@ -271,6 +257,25 @@ public class BaseJobsTest extends ClientHarness {
     }
 
     @Test
+    public void theShopOffersOnlyWhatTheDeliveredBaseAllows() throws Exception {
+        openShop("Market");
+        for (int i = 0; i < 2; i++) { // the third equipment pod is the most a base may have
+            click(buyButton("Equipment Pod"));
+            runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
+            click(find(text("OK"), TextButton.class));
+            runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog || Singletons.GameState.GetState() == GameStateType.none);
+        }
+        click(find(text("Back"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        openShop("Market");
+        assertNull(find("Equipment Pod", Label.class));
+        buyPod();
+        click(find(text("Minions"), TextButton.class));
+        runUntil(() -> find(text("Minion_Agency"), Label.class) != null);
+        assertNull(find("Lance", Label.class)); // the pod is still on its way
+    }
+
+    @Test
     public void minionsAreTrainedOneAfterAnother() throws Exception {
         podArrives();
         openShop("Minions");
@@ -285,13 +290,7 @@ public class BaseJobsTest extends ClientHarness {
 
     @Test
     public void buildingsNeverOverlapWhetherPlacedByThePurchaseOrDragged() throws Exception {
-        openShop("Market");
-        click(buyButton("Gold Storage"));
-        runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
-        click(find(text("OK"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
-        click(find(text("Back"), TextButton.class));
-        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        buyFromTheMarket("Gold Storage");
         edit(22, 17);
         drag(22, 17, 17, 17); // onto the flag
         click(find(text("Save"), TextButton.class));
@@ -306,9 +305,8 @@ public class BaseJobsTest extends ClientHarness {
         return new Rectangle(o.x, o.y, s.sizeWidth - .1f, s.sizeHieght - .1f);
     }
 
-    /** Buys a minion pod and lets it arrive. */
-    private void podArrives() {
-        openShop("Market");
+    /** Buys a minion pod in the open Market, through the minion tutorial to the shop's first choice. */
+    private void buyPod() {
         click(buyButton("Minion Pod"));
         String ok = text("OK");
         runUntil(() -> { // the minion tutorial, then the shop's first choice again
@@ -316,21 +314,32 @@ public class BaseJobsTest extends ClientHarness {
             if (find(ok, TextButton.class) != null) click(find(ok, TextButton.class));
             return false;
         });
+    }
+
+    /** Buys a minion pod and lets it arrive. */
+    private void podArrives() {
+        openShop("Market");
+        buyPod();
         click(find(text("Back"), TextButton.class));
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.single && hud(ImageButtonStyleType.Purchase) != null);
         arrive();
+    }
+
+    /** Buys that building in the Market and leaves the shop. */
+    private void buyFromTheMarket(String name) {
+        openShop("Market");
+        click(buyButton(name));
+        runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
+        click(find(text("Back"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
     }
 
     /** Every delivery on its way arrives, as when its time has come. */
     private void arrive() {
         for (WorkObjectDTO w : Singletons.currentGame.WorkList) w.clienttimestampLong = System.currentTimeMillis() - 1;
         runUntil(() -> Singletons.currentGame.WorkList.size == 0);
-    }
-
-    private static GameStateType screenPrevious() throws Exception {
-        java.lang.reflect.Field f = GameScreen.class.getDeclaredField("previousstate");
-        f.setAccessible(true);
-        return (GameStateType) f.get(Singletons.ScreenDict.get("GameScreen"));
     }
 
     /** Cart, through the Market tutorial the first time, then Market or Minions. */
