@@ -245,4 +245,21 @@ public abstract class ClientHarness {
     public void emptyCache() {
         Singletons.CacheHelper = new CacheHelper();
     }
+
+    /** The player as the stand-in stores it (not a copy), to set up what a test needs. */
+    @SuppressWarnings("unchecked")
+    protected PlayerDTO stored(PlayerDTO p) throws Exception {
+        Field players = Standin.class.getDeclaredField("players");
+        players.setAccessible(true);
+        return ((java.util.Map<String, PlayerDTO>) players.get(server)).get(p.ID);
+    }
+
+    /** Taps the middle of that map tile (a ship in space, a free tile in battle) as the gesture detector hands a tap on. */
+    protected static void tapTile(float x, float y) throws Exception {
+        GameScreen screen = (GameScreen) Singletons.ScreenDict.get("GameScreen");
+        Field iso = GameScreen.class.getDeclaredField("isoTransform");
+        iso.setAccessible(true);
+        Vector3 p = screen.cam.project(new Vector3(x + .5f, y + .5f, 0).mul((Matrix4) iso.get(screen)));
+        screen.tap(p.x, Gdx.graphics.getHeight() - p.y, 1, 0);
+    }
 }

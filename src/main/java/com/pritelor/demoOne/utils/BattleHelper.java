@@ -73,6 +73,9 @@ public class BattleHelper {
 
         deploymentcount = 0;
         counter = 0;
+        // every battle and replay starts its steps in the same phase, so the first second lasts three steps
+        EveryOtherStep = false;
+        EveryThreeSteps = 0;
 
         displayobjlist.clear();
         enemyCompleteList.clear();

@@ -171,7 +171,8 @@ public class pathfinding_A_Star_v7 {
             int x = 0;
             for(; x < solution.depth;){
                 if(node !=null){
-                    rtnlst.add(rtnlst.size(),node);
+                    // the target first and the walker's own tile last, as callers pop from the end
+                    rtnlst.add(0,node);
                     node = node.parent;
                 }
                 x++;
@@ -256,6 +257,7 @@ public class pathfinding_A_Star_v7 {
         }
 
         Node currentNode = new Node(target.X,target.Y,0,0,0,null);
+        currentNode.obj = target.obj;
         currentNode.isOpenList = true;
         MAP2[target.X][target.Y] = currentNode;
         OpenList.add(currentNode);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.pritelor.demoOne.domainobjects.Node;
+import com.pritelor.demoOne.domainobjects.SimpleObject;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -17,12 +18,15 @@ public class PathfindingTest {
         walls.add(new Point(5, 6));
         walls.add(new Point(5, 7));
 
-        List<Node> path = star.GetTargetList(walls, new Point(5, 9), new Point(5, 4));
-        assertEquals(5, path.get(0).x);
-        assertEquals(4, path.get(0).y);
-        Node last = path.get(path.size() - 1);
+        Point target = new Point(5, 9);
+        target.obj = new SimpleObject();
+        List<Node> path = star.GetTargetList(walls, target, new Point(5, 4));
+        assertEquals(5, path.get(0).x); // the target first, with what stands there
+        assertEquals(9, path.get(0).y);
+        assertEquals(target.obj, path.get(0).obj);
+        Node last = path.get(path.size() - 1); // the walker's own tile last, popped first
         assertEquals(5, last.x);
-        assertEquals(9, last.y);
+        assertEquals(4, last.y);
         for (int i = 0; i < path.size(); i++) {
             Node n = path.get(i);
             assertTrue(!(n.x == 5 && (n.y == 6 || n.y == 7)));
