@@ -143,10 +143,10 @@ public class OptionsJobsTest extends ClientHarness {
         List<String> seen = startServerAnswering("CR/", "{\"softwarecredits\":####", new CountDownLatch(0));
         logIn(newPlayer("Ann"));
         openGameOptions();
+        int checks = (int) seen.stream().filter(s -> s.startsWith("/ver1/GV/")).count();
         click(find(text("Credits"), TextButton.class));
         runUntil(() -> seen.stream().anyMatch(s -> s.startsWith("/ver1/WE/")));
         assertTrue(seen.stream().filter(s -> s.startsWith("/ver1/WE/")).findFirst().get().contains("loadcredits_success"));
-        int checks = (int) seen.stream().filter(s -> s.startsWith("/ver1/GV/")).count();
         runUntil(() -> seen.stream().filter(s -> s.startsWith("/ver1/GV/")).count() > checks);
         runUntil(() -> find(text("Back"), TextButton.class) != null && Singletons.GameState.GetState() == GameStateType.singleplayerdialog);
     }
