@@ -11,13 +11,11 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
-import com.pritelor.demoOne.domainobjects.BaseObjectDTO;
 import com.pritelor.demoOne.domainobjects.BattleListDTO;
 import com.pritelor.demoOne.domainobjects.BattleSequenceDTO;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.domainobjects.SimpleObject;
 import com.pritelor.demoOne.domainobjects.TeamDTO;
-import com.pritelor.demoOne.domainobjects.WorkObjectDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
@@ -34,24 +32,8 @@ public class BattleJobsTest extends ClientHarness {
         Singletons.ObjectDisplaylistSpaceEnemies.clear();
     }
 
-    /** Buys that on the stand-in for the player, puts it there and ends all its work at once. */
-    private void own(PlayerDTO p, String tID, int x, int y) throws Exception {
-        String id = server.handle("/ver1/B/" + p.ID + "/" + tID, "");
-        for (BaseObjectDTO o : stored(p).BaseObjectList) if (o.ID.equals(id)) { o.x = x; o.y = y; }
-        for (WorkObjectDTO w : stored(p).WorkList) w.clienttimestampLong = 0L;
-    }
-
     private static GameStateType state() {
         return Singletons.GameState.GetState();
-    }
-
-    /** Clicks OK until that text shows. */
-    private void okUntil(String label) {
-        runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
-        while (find(label, Label.class) == null) {
-            click(find(text("OK"), TextButton.class));
-            runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
-        }
     }
 
     private void clickWhenShown(String text) {

@@ -29,7 +29,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.utils.Json;
+import com.pritelor.demoOne.domainobjects.BaseObjectDTO;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.domainobjects.WorkObjectDTO;
 import com.pritelor.demoOne.domainobjects.SimpleObject;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
@@ -261,5 +263,21 @@ public abstract class ClientHarness {
         iso.setAccessible(true);
         Vector3 p = screen.cam.project(new Vector3(x + .5f, y + .5f, 0).mul((Matrix4) iso.get(screen)));
         screen.tap(p.x, Gdx.graphics.getHeight() - p.y, 1, 0);
+    }
+
+    /** Buys that on the stand-in for the player, puts it there and ends all its work at once. */
+    protected void own(PlayerDTO p, String tID, int x, int y) throws Exception {
+        String id = server.handle("/ver1/B/" + p.ID + "/" + tID, "");
+        for (BaseObjectDTO o : stored(p).BaseObjectList) if (o.ID.equals(id)) { o.x = x; o.y = y; }
+        for (WorkObjectDTO w : stored(p).WorkList) w.clienttimestampLong = 0L;
+    }
+
+    /** Clicks OK until that text shows. */
+    protected void okUntil(String label) {
+        runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
+        while (find(label, Label.class) == null) {
+            click(find(text("OK"), TextButton.class));
+            runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
+        }
     }
 }

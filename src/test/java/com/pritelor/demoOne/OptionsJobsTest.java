@@ -13,25 +13,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
-import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Json;
-import com.pritelor.demoOne.domainobjects.BaseObjectDTO;
 import com.pritelor.demoOne.domainobjects.ConfigDTO;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.domainobjects.SimpleObject;
-import com.pritelor.demoOne.domainobjects.WorkObjectDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -231,37 +225,6 @@ public class OptionsJobsTest extends ClientHarness {
         assertEquals(Config.MAX_ZOOM, screen().cam.zoom, 1e-4);
     }
 
-    /** The player as the stand-in keeps it, to set up what the test needs. */
-    @SuppressWarnings("unchecked")
-    private PlayerDTO standinPlayer(PlayerDTO p) throws Exception {
-        Field players = Standin.class.getDeclaredField("players");
-        players.setAccessible(true);
-        return ((Map<String, PlayerDTO>) players.get(server)).get(p.ID);
-    }
-
-    /** Buys that for the player on the stand-in, at that place, with all the player's deliveries done. */
-    private void own(PlayerDTO p, String tID, int x, int y) throws Exception {
-        String id = server.handle("/ver1/B/" + p.ID + "/" + tID, "");
-        for (BaseObjectDTO o : standinPlayer(p).BaseObjectList) if (o.ID.equals(id)) { o.x = x; o.y = y; }
-        for (WorkObjectDTO w : standinPlayer(p).WorkList) w.clienttimestampLong = 0L;
-    }
-
-    private static void tapMapTile(float x, float y) throws Exception {
-        Field iso = GameScreen.class.getDeclaredField("isoTransform");
-        iso.setAccessible(true);
-        Vector3 p = new Vector3(x + .5f, y + .5f, 0).mul((Matrix4) iso.get(screen()));
-        screen().cam.project(p);
-        screen().tap(p.x, Gdx.graphics.getHeight() - p.y, 1, 0);
-    }
-
-    private void okUntil(String label) {
-        runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
-        while (find(label, Label.class) == null) {
-            click(find(text("OK"), TextButton.class));
-            runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
-        }
-    }
-
     @Test
     public void backFromTheFirstBattleWithFlagsAsksForARatingWhoseOkOpensTheStorePage() throws Exception {
         startServer(0);
@@ -275,13 +238,13 @@ public class OptionsJobsTest extends ClientHarness {
         click(find(text("OK"), TextButton.class));
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.SearchingEnemies);
         SimpleObject ship = Singletons.ObjectDisplaylistSpaceEnemies.get(0).AsteroidBase;
-        tapMapTile(ship.x + 1, ship.y + 1);
+        tapTile(ship.x + 1, ship.y + 1);
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.viewingplayer);
         click(find(text("Attack"), TextButton.class));
         click(find(text("OK"), TextButton.class));
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.battle);
         for (int k = 0; k < 6; k++) {
-            tapMapTile(22 + k % 2, 20 + k / 2);
+            tapTile(22 + k % 2, 20 + k / 2);
             runUntil(() -> Singletons.GameState.GetState() == GameStateType.battle);
         }
         runUntil(() -> Singletons.BattleHelper.counter > 20 || find(text("Replay"), TextButton.class) != null);
