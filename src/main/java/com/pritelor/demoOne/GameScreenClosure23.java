@@ -36,7 +36,7 @@ class GameScreenClosure23 extends InputAdapter
 	public boolean keyTyped (final char character) 
 	{
 	
-		if (character == '\r') 
+		if (character == '\r' || character == '\n') 
 		{
 			Gdx.app.log("return:", " " + character);
 			GameDialog.SendChat();

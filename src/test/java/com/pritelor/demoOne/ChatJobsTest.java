@@ -3,6 +3,7 @@ package com.pritelor.demoOne;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -27,6 +28,7 @@ public class ChatJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO me = newPlayer("Bob");
         server.handle("/ver1/B/" + me.ID + "/SAT1", ""); // the HUD has a chat button with a team satellite
+        InputProcessor[] input = recordInput();
         logIn(me);
         try (Socket other = new Socket("127.0.0.1", Integer.getInteger("demoOne.ircport", 6667))) {
             other.setSoTimeout(20_000);
@@ -45,7 +47,7 @@ public class ChatJobsTest extends ClientHarness {
             type(GameDialog.chatText, "the canal"); // FilterHelper.ChatClean refuses it
             click(send);
             type(GameDialog.chatText, "hi Ann");
-            click(send);
+            input[0].keyTyped('\n'); // Enter, as libGDX 1.11 hands it on
             String line = await(in, ":" + me.ircusername + "!", " PRIVMSG ");
             assertTrue(line, line.endsWith(" PRIVMSG #lobby :hi Ann"));
             runLoopUntil(() -> find("hi Ann", Label.class) != null);
