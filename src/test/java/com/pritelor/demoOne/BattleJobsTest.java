@@ -87,6 +87,39 @@ public class BattleJobsTest extends ClientHarness {
     }
 
     @Test
+    public void theAntennaWithoutReadyMinionsOffersTheMinionShop() throws Exception {
+        startServer(0);
+        PlayerDTO ann = newPlayer("Ann");
+        own(ann, "POD1", 25, 25);
+        logIn(ann);
+
+        click(withListener(GameScreenClosure20.class));
+        runUntil(() -> find(text("No_Minions_Ready"), Label.class) != null);
+        okUntil(text("Minion_Agency"));
+        assertTrue(GameDialog.OnlyShowMinonsInPurchaseScreen);
+    }
+
+    @Test
+    public void aSearchWithTooLittleOilSaysCollectOilAndBackReturnsHome() throws Exception {
+        startServer(0);
+        PlayerDTO ann = newPlayer("Ann");
+        newPlayer("Ben");
+        own(ann, "POD1", 25, 25);
+        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        stored(ann).EarnedCurrency = 50;
+        logIn(ann);
+
+        click(withListener(GameScreenClosure20.class));
+        okUntil(text("Explore_Galaxy"));
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> find(text("Collect_Oil"), Label.class) != null);
+        click(find(text("Back"), TextButton.class));
+        runUntil(() -> state() == GameStateType.single);
+        assertEquals(50, Singletons.currentGame.EarnedCurrency);
+        assertEquals(50, stored(ann).EarnedCurrency);
+    }
+
+    @Test
     public void tappingAShipShowsThatBaseWithoutItsTrapsAndBackReturnsToSpace() throws Exception {
         startServer(0);
         PlayerDTO ben = annViewsBen();
