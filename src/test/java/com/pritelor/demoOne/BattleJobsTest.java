@@ -47,12 +47,9 @@ public class BattleJobsTest extends ClientHarness {
         PlayerDTO ben = newPlayer("Ben");
         own(ben, "trp1", 5, 5);
         own(ben, "CAN1", 20, 20);
-        own(ann, "POD1", 25, 25);
-        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        readyToSearch(ann);
         logIn(ann);
-        click(withListener(GameScreenClosure20.class));
-        okUntil(text("Explore_Galaxy"));
-        click(find(text("OK"), TextButton.class));
+        searchTheGalaxy();
         runUntil(() -> state() == GameStateType.SearchingEnemies);
         SimpleObject ship = Singletons.ObjectDisplaylistSpaceEnemies.get(0).AsteroidBase;
         tapTile(ship.x + 1, ship.y + 1);
@@ -66,13 +63,10 @@ public class BattleJobsTest extends ClientHarness {
         PlayerDTO ann = newPlayer("Ann");
         newPlayer("Ben");
         newPlayer("Cid");
-        own(ann, "POD1", 25, 25);
-        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        readyToSearch(ann);
         logIn(ann);
 
-        click(withListener(GameScreenClosure20.class));
-        okUntil(text("Explore_Galaxy")); // through the battle tutorial, the first time
-        click(find(text("OK"), TextButton.class));
+        searchTheGalaxy();
         runUntil(() -> state() == GameStateType.SearchingEnemies);
         assertEquals(2, Singletons.ObjectDisplaylistSpaceEnemies.size());
         assertNotNull(find(text("Tap_On_Ship_to_Battle"), Label.class));
@@ -104,14 +98,11 @@ public class BattleJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO ann = newPlayer("Ann");
         newPlayer("Ben");
-        own(ann, "POD1", 25, 25);
-        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        readyToSearch(ann);
         stored(ann).EarnedCurrency = 50;
         logIn(ann);
 
-        click(withListener(GameScreenClosure20.class));
-        okUntil(text("Explore_Galaxy"));
-        click(find(text("OK"), TextButton.class));
+        searchTheGalaxy();
         runUntil(() -> find(text("Collect_Oil"), Label.class) != null);
         click(find(text("Back"), TextButton.class));
         runUntil(() -> state() == GameStateType.single);

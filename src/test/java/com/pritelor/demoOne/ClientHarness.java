@@ -280,4 +280,17 @@ public abstract class ClientHarness {
             runUntil(() -> find(label, Label.class) != null || find(text("OK"), TextButton.class) != null);
         }
     }
+
+    /** Gives the player a minion pod and the six ready warriors that a search of the galaxy asks for. */
+    protected void readyToSearch(PlayerDTO p) throws Exception {
+        own(p, "POD1", 25, 25);
+        for (int i = 0; i < 6; i++) own(p, "WAR1", 0, 0);
+    }
+
+    /** The antenna, through the Battle tutorial the first time, then OK to Explore_Galaxy. */
+    protected void searchTheGalaxy() {
+        click(withListener(GameScreenClosure20.class));
+        okUntil(text("Explore_Galaxy"));
+        click(find(text("OK"), TextButton.class));
+    }
 }

@@ -230,12 +230,9 @@ public class OptionsJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO ann = newPlayer("Ann");
         newPlayer("Ben");
-        own(ann, "POD1", 25, 25);
-        for (int i = 0; i < 6; i++) own(ann, "WAR1", 0, 0);
+        readyToSearch(ann);
         logIn(ann);
-        click(withListener(GameScreenClosure20.class));
-        okUntil(text("Explore_Galaxy"));
-        click(find(text("OK"), TextButton.class));
+        searchTheGalaxy();
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.SearchingEnemies);
         SimpleObject ship = Singletons.ObjectDisplaylistSpaceEnemies.get(0).AsteroidBase;
         tapTile(ship.x + 1, ship.y + 1);
