@@ -300,7 +300,7 @@ public class Standin {
             case "CR":
                 return json.toJson(data.credits);
             case "ADMINCODES": {
-                String c = tail(a, 2).trim();
+                String c = java.net.URLDecoder.decode(tail(a, 2), StandardCharsets.UTF_8).trim(); // as curl sends it: "version%201n"
                 if (c.equals("server"))
                     return "stand-in game server, up " + (System.currentTimeMillis() - started) / 1000 + " s, "
                             + players.size() + " players, " + teams.size() + " teams, host " + host;
