@@ -1326,10 +1326,11 @@ private float stateTime;
                    }
                }
             }break;
-            // Clears the channel name and chat text and sets ResetChat. While ResetChat is set,
-            // the next chat entry skips ChatIRCForceResponse.
+            // The chat's Back and Esc: quits the IRC connection, clears the channel name and chat
+            // text and sets ResetChat, so the next chat entry connects anew and joins its channel.
             case IRCExitChat:{
                 GameDialog.ResetChat=true;
+                GameDialog.started=false;
                 GameDialog.currentchannelname = "";
                 GameDialog.chatText = null;
                 GameDialog.QuitChatIRC();
@@ -1358,7 +1359,7 @@ private float stateTime;
                     }
                     GameDialog.currentchannelname="#"+Singletons.LoginInfo.r;
                     GameDialog.DialogCHATv2(buttonstage, "", GameStateType.IRCChat,
-                        GameStateType.restoresingleplayer,null);
+                        GameStateType.IRCExitChat,null);
                 }
             }
             break;
@@ -1385,7 +1386,7 @@ private float stateTime;
                         GameDialog.ChatIRCForceResponse();
                     }
                     GameDialog.DialogCHATv2(buttonstage, " ", GameStateType.IRCChat,
-                            GameStateType.restoresingleplayer,null);
+                            GameStateType.IRCExitChat,null);
                 }
                 }
             }break;

@@ -42,6 +42,10 @@ class GameScreenClosure22 extends Stage
 		    		GameDialog.DialogOK(ButtonLabelType.OK, screen.buttonstage, "loading", GameStateType.singleplayerdialog, GameStateType.versioncheck, null, false);
 		    		
 		    	}		
+		    	else if(Singletons.GameState.GetState() == GameStateType.IRCChat)
+		    	{
+		    		Singletons.GameState.SetState(GameStateType.IRCExitChat);
+		    	}
 		    	else if((Singletons.GameState.GetState() == GameStateType.NetworkWaiting) ||
 		    			(Singletons.GameState.GetState() ==  GameStateType.NetworkWaitingini) ||
 				    	(Singletons.GameState.GetState() ==  GameStateType.NetworkFailed))

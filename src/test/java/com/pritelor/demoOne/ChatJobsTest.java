@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Singletons;
 
 import java.io.BufferedReader;
@@ -28,6 +29,7 @@ public class ChatJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO me = newPlayer("Bob");
         server.handle("/ver1/B/" + me.ID + "/SAT1", ""); // the HUD has a chat button with a team satellite
+        String team = server.handle("/ver1/WG/YOUR_SERVER_KEY", "{Name:\"Reds\",OwnerCode:\"" + me.Code + "\"}");
         InputProcessor[] input = recordInput();
         logIn(me);
         try (Socket other = new Socket("127.0.0.1", Integer.getInteger("demoOne.ircport", 6667))) {
@@ -54,6 +56,21 @@ public class ChatJobsTest extends ClientHarness {
 
             click(find(text("Back"), TextButton.class));
             runLoopUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+            await(in, ":" + me.ircusername + "!", " QUIT ");
+
+            // the team's chat, opened after Back in the same run, is in the team's own channel
+            String channel = "#" + team.substring(0, team.length() / 2);
+            out.write(("JOIN " + channel + "\r\n").getBytes());
+            tap(ObjectType.teamstargate, 2);
+            runLoopUntil(() -> find(text("Chat"), TextButton.class) != null);
+            game.render(); // the team options take their places when drawn
+            scrollTo(find(text("Chat"), TextButton.class));
+            click(find(text("Chat"), TextButton.class));
+            runLoopUntil(() -> Singletons.GameState.GetState() == GameStateType.IRCChat);
+            line = await(in, ":" + me.ircusername + "!", " JOIN ");
+            assertTrue(line, line.endsWith(channel));
+            out.write(("PRIVMSG " + channel + " :hello Reds\r\n").getBytes());
+            runLoopUntil(() -> find("hello Reds", Label.class) != null && find("hello Bob", Label.class) == null);
         } finally {
             if (GameDialog.socket != null) GameDialog.socket.dispose();
         }
