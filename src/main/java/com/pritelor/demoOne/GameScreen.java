@@ -2926,7 +2926,7 @@ private float stateTime;
      * Parses the latest network result string as ResourceAccValueDTO and adds its value to one
      * currency. For example, type storage with value 25 and EarnedCurrency 100 gives 125. A well
      * result adds to CommonCurrency instead, and any other type changes nothing but still triggers
-     * the HUD rebuild. A null parse result skips both the update and the rebuild.
+     * the cache save and HUD rebuild. A null parse result skips both the update and the rebuild.
      */
     private void GetAccValueFromResource ()  {
 
@@ -2946,6 +2946,7 @@ private float stateTime;
                 default:
                     break;
             }
+            SaveGameToCache();
 
             // Progress bars read currency only when built, so a rebuild is needed for the new
             // total to show.

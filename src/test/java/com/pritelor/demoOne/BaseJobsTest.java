@@ -11,6 +11,7 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
@@ -176,6 +177,12 @@ public class BaseJobsTest extends ClientHarness {
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.single && Singletons.currentGame.CommonCurrency > 1000);
         assertNotNull(find(String.format("%07d", Singletons.currentGame.CommonCurrency), Label.class));
         assertEquals(Singletons.currentGame.CommonCurrency, storedPlayer().CommonCurrency);
+
+        input.keyDown(Input.Keys.ESCAPE); // Cancel on the exit question reloads the base from the cache
+        runUntil(() -> find(text("Exit"), Label.class) != null);
+        click(find(text("Cancel"), TextButton.class));
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+        assertNotNull(find(String.format("%07d", storedPlayer().CommonCurrency), Label.class));
     }
 
     @Test
