@@ -1909,12 +1909,16 @@ private float stateTime;
                         labelStyle.font = Singletons.FontDict.get(FontType.DefaultLarger);
                         labelStyle.fontColor = Singletons.UISettings.GetBackgroundColor();
 
+                        // The labels are drawn in world units at a tiny scale, so their glyphs are
+                        // placed unrounded; the HUD keeps the font's whole-pixel positions.
+                        labelStyle.font.setUseIntegerPositions(false);
                         for (PlayerDTO p: dtoyy.players)
                         {
                             PlayerAsteroid o = PlayerAsteroidLoader.Build(p);
                             o.BaseLabel = new Label(p.Name,labelStyle);
                             Singletons.ObjectDisplaylistSpaceEnemies.add(o);
                         }
+                        labelStyle.font.setUseIntegerPositions(true);
 
                         Singletons.GameState.SetState(GameStateType.SearchingEnemiesini);
                     }
