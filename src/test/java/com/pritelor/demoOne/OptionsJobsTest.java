@@ -24,8 +24,8 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
@@ -113,7 +113,7 @@ public class OptionsJobsTest extends ClientHarness {
 
     /** The stand-in, except that its answers to one path are the given one (null: the connection drops). */
     private List<String> startServerAnswering(String path, String answer, CountDownLatch go) throws Exception {
-        List<String> seen = new ArrayList<>();
+        List<String> seen = new CopyOnWriteArrayList<>(); // the server's threads add while the test reads
         server = new Standin("stubs/standin/catalog.json", "127.0.0.1") {
             @Override
             public String handle(String target, String body) {
