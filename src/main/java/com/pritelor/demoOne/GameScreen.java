@@ -2930,7 +2930,7 @@ private float stateTime;
      * Parses the latest network result string as ResourceAccValueDTO and adds its value to one
      * currency. For example, type storage with value 25 and EarnedCurrency 100 gives 125. A well
      * result adds to CommonCurrency instead, and any other type changes nothing but still triggers
-     * the cache save and HUD rebuild. A null parse result skips both the update and the rebuild.
+     * the cache save and HUD rebuild. A null parse result skips the update, the save and the rebuild.
      */
     private void GetAccValueFromResource ()  {
 
