@@ -36,8 +36,8 @@ final class GameDialogClosure52 extends ClickListener
 					{
 						GameDialog.currentMinionCount = (Label) items.get(1);
 					}
-					GameDialog.PurchaseGoldEstimate -= so.baseObject.cost;
-					GameDialog.PurchaseOilEstimate -= so.baseObject.oilcost;
+					GameDialog.PurchaseGoldEstimate = Singletons.currentGame.CommonCurrency - so.baseObject.cost;
+					GameDialog.PurchaseOilEstimate = Singletons.currentGame.EarnedCurrency - so.baseObject.oilcost;
 
 					if (GameDialog.PurchaseGoldEstimate >= 0 && GameDialog.PurchaseOilEstimate >= 0)
 					{

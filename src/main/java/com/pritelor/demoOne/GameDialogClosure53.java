@@ -32,8 +32,8 @@ final class GameDialogClosure53 extends ClickListener
 				{
 					final SimpleObject item = (SimpleObject) event.getListenerActor().getUserObject();
 					Singletons.MusicHelper.Play(SoundEffect.MarketPurchase);
-					GameDialog.PurchaseGoldEstimate -= item.baseObject.cost;
-					GameDialog.PurchaseOilEstimate -= item.baseObject.oilcost;
+					GameDialog.PurchaseGoldEstimate = Singletons.currentGame.CommonCurrency - item.baseObject.cost;
+					GameDialog.PurchaseOilEstimate = Singletons.currentGame.EarnedCurrency - item.baseObject.oilcost;
 
 					if (GameDialog.PurchaseGoldEstimate >= 0 && GameDialog.PurchaseOilEstimate >= 0)
 					{

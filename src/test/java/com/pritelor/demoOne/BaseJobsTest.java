@@ -283,6 +283,22 @@ public class BaseJobsTest extends ClientHarness {
     }
 
     @Test
+    public void aClickTheShopRefusesTakesNothingFromTheGoldForTheNextPurchase() throws Exception {
+        Singletons.currentGame.CommonCurrency = 400;
+        openShop("Market");
+        for (int i = 0; i < 2; i++) {
+            click(buyButton("Equipment Pod"));
+            runUntil(() -> find(text("Purchase_Complete"), Label.class) != null);
+            click(find(text("OK"), TextButton.class));
+            runUntil(() -> Singletons.GameState.GetState() == GameStateType.singleplayerdialog || Singletons.GameState.GetState() == GameStateType.none);
+        }
+        click(buyButton("Equipment Pod")); // a third is more than a base may have, so nothing is bought
+        click(buyButton("Minion Pod")); // the 200 gold left covers its 150
+        runUntil(() -> stored("POD1") != null || find(text("Collect_More_Resources"), Label.class) != null);
+        assertNotNull(stored("POD1"));
+    }
+
+    @Test
     public void minionsAreTrainedOneAfterAnother() throws Exception {
         podArrives();
         openShop("Minions");
