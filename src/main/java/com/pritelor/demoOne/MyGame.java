@@ -59,10 +59,12 @@ public class MyGame extends Game {
     private static void setDefaultUncaughtExceptionHandler() {
         try {
             // Set the default uncaught exception handler for all threads.
+            final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
                 public final void uncaughtException(Thread thread, Throwable ex) {
                     Gdx.app.error("Error", "Uncaught Exception detected in thread: " + thread + " " + ex);
+                    if (previous != null) previous.uncaughtException(thread, ex);
                 }
             });
 
