@@ -27,6 +27,7 @@ public class BattleResultsScreen implements Screen {
     private Texture texture2;
     private Stage stage;
     private Table table;
+    private TextureAtlas textureAtlas;
     private Game myGame;
     public BattleResultsDTO result;
 
@@ -60,7 +61,9 @@ public class BattleResultsScreen implements Screen {
 
     @Override
     public void hide() {
-
+        stage.dispose();
+        spriteBatch.dispose();
+        textureAtlas.dispose();
     }
 
     @Override
@@ -74,7 +77,7 @@ public class BattleResultsScreen implements Screen {
         Gdx.input.setInputProcessor(stage);
         spriteBatch = new SpriteBatch();
 
-        TextureAtlas textureAtlas = new TextureAtlas("buttons/button.pack");
+        textureAtlas = new TextureAtlas("buttons/button.pack");
         Skin buttonSkin = new Skin(textureAtlas);
 
 
