@@ -9,6 +9,8 @@ import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 
@@ -25,6 +27,22 @@ public class ServerLoginTest extends ClientHarness {
         assertEquals(stored.Code, Singletons.currentGame.Code);
         assertEquals(stored.BaseObjectList.size, Singletons.currentGame.BaseObjectList.size);
         assertEquals(stored.CommonCurrency, Singletons.currentGame.CommonCurrency);
+    }
+
+    @Test
+    public void anUncaughtExceptionStillReachesTheHandlerSetBeforeTheStart() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> seen = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> seen.add(ex));
+        try {
+            game.create();
+            Thread failing = new Thread(() -> { throw new IllegalStateException("fault"); });
+            failing.start();
+            failing.join();
+            assertEquals(1, seen.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test
