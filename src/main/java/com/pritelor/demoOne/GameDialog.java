@@ -4383,11 +4383,11 @@ return true;
 			for (int index = 0; index < lsts.lst.size; ++index) {
 				RankingListDTO rkdto = lsts.lst.get(index);
 				
-				RankingDTO top = rkdto.ranklst.first();
+				RankingDTO top = rkdto.ranklst.size > 0 ? rkdto.ranklst.first() : null;
 
 				TextButton obj = new TextButton("", textButtonStyle);
 				obj.setUserObject(rkdto);
-				image = new Image(PlayerAsteroidLoader.GetShip(top.Race).GetTextureByDirection(0, Direction.down, Direction.down));
+				image = top != null ? new Image(PlayerAsteroidLoader.GetShip(top.Race).GetTextureByDirection(0, Direction.down, Direction.down)) : new Image();
 				labelStyleLarger = new LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
 				title = new Label(Singletons.LanguageHelper.i18n.get(rkdto.n), labelStyleLarger);
 				subheading = new Label("", labelStyleLarge);

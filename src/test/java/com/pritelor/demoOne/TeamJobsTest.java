@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
 import com.pritelor.demoOne.domainobjects.BattleResultsDTO;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.domainobjects.RankingListDTO;
+import com.pritelor.demoOne.domainobjects.RankingListsDTO;
 import com.pritelor.demoOne.domainobjects.TeamDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
@@ -267,6 +270,18 @@ public class TeamJobsTest extends ClientHarness {
         clickWhenShown(text("Yes"));
         assertEquals(GameStateType.viewplayerini, Singletons.GameState.GetState());
         assertEquals(ann.Code, GameDialog.result);
+    }
+
+    @Test
+    public void aRankingListWithNoEntriesYetIsListedWithTheOthers() throws Exception {
+        startServer(0);
+        logIn(newPlayer("Bob"));
+        RankingListsDTO lists = new RankingListsDTO();
+        RankingListDTO teams = new RankingListDTO();
+        teams.n = "Team_Ranking"; // no team yet
+        lists.lst = Array.with(teams);
+        GameDialog.DialogRankListsV2(lists, stage(), GameStateType.singleplayerdialog, GameStateType.PullPlayerNotices, false);
+        assertNotNull(find("Top: 0", Label.class));
     }
 
     @Test
