@@ -37,6 +37,8 @@ public class DTOScreen implements Screen {
     }
     @Override
     public void show() {
+        Gdx.input.setInputProcessor(stage);
+        table.clear();
         TextButton textButton;
         TextButton.TextButtonStyle tbs = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
 

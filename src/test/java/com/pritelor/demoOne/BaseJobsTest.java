@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.mock;
@@ -21,9 +22,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Json;
@@ -128,6 +131,20 @@ public class BaseJobsTest extends ClientHarness {
         tap(12, 17);
         click(hud(ImageButtonStyleType.MagGlass));
         runUntil(() -> find(text("Music"), TextButton.class) != null); // the house's Game Options
+    }
+
+    @Test
+    public void theObjectScreenShownAgainTakesTheInputAndShowsOneSetOfRows() {
+        DTOScreen details = new DTOScreen();
+        InputProcessor own = input;
+        details.Load(own("HOUSE1"));
+        details.show();
+        input = null; // another screen takes the input
+        details.show();
+        assertSame(own, input);
+        Table rows = (Table) ((Stage) own).getActors().first();
+        assertEquals(1, IntStream.range(0, rows.getChildren().size).filter(i -> rows.getChildren().get(i) instanceof TextButton
+                && ((TextButton) rows.getChildren().get(i)).getText().toString().equals("Return")).count());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pritelor.demoOne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.doReturn;
@@ -41,6 +42,18 @@ public class OptionsJobsTest extends ClientHarness {
 
     private static GameScreen screen() {
         return (GameScreen) Singletons.ScreenDict.get("GameScreen");
+    }
+
+    @Test
+    public void theMusicAndSoundScreenTakesTheInputBackWhenShown() throws Exception {
+        startServer(0);
+        logIn(newPlayer("Ann"));
+        InputProcessor[] input = recordInput();
+        ConfigScreen config = new ConfigScreen();
+        InputProcessor own = input[0];
+        Gdx.input.setInputProcessor(mock(InputProcessor.class)); // another screen takes the input
+        config.show();
+        assertSame(own, input[0]);
     }
 
     @Test
