@@ -797,17 +797,18 @@ private float stateTime;
                 PlayerDTO dtoyy = null;
                 try {
                     dtoyy = json.fromJson(PlayerDTO.class, result);
-                    Singletons.WorkObjectHelper.IniWorkObjects(dtoyy.WorkList);
-                    Singletons.currentGame = dtoyy;
-                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
-
-                    if (Singletons.currentGame == null) {
+                    if (dtoyy == null) {
 
                         if (result.equals("F")) {
                             Singletons.GameState.SetState(GameStateType.newgameini);
+                        } else {
+                            Singletons.GameState.SetState(GameStateType.NetworkFailed);
                         }
                         break;
                     }
+                    Singletons.WorkObjectHelper.IniWorkObjects(dtoyy.WorkList);
+                    Singletons.currentGame = dtoyy;
+                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
                 } catch (SerializationException ex) {
                     // A reply of "F" is checked here as well, so it routes to newgameini even when
                     // parsing throws.
@@ -966,8 +967,10 @@ private float stateTime;
                 }
                 else {
                     rankinglist = json.fromJson(RankingListsDTO.class, result);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist.verID);
+                    if (rankinglist != null) {
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist);
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist.verID);
+                    }
                 }
                 if (rankinglist != null) {
                     GameDialog.DialogRankListsV2(rankinglist,
@@ -1009,8 +1012,10 @@ private float stateTime;
                 }
                 else {
                     rankinglist2 = json.fromJson(RankingListsDTO.class, result);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist2);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist2.verID);
+                    if (rankinglist2 != null) {
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist2);
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist2.verID);
+                    }
                 }
                 if (rankinglist2 != null) {
                     GameDialog.DialogRankListsV2(rankinglist2,
@@ -1049,8 +1054,10 @@ private float stateTime;
                 }
                 else {
                     purchaselist = json.fromJson(ObjectMapListDTO.class, result);
-                    Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
-                    Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    if (purchaselist != null) {
+                        Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
+                        Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    }
                 }
                 if (purchaselist != null) {
                     Singletons.ObjectMapHelper.UpdatePurchaseData();
@@ -1117,6 +1124,7 @@ private float stateTime;
                     {
                         GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Sync_With_Server_Failed"), GameStateType.singleplayerdialog,
                                 GameStateType.versioncheck, null, true);
+                        return;
                     }
                 }
                 // Reached when the reply is empty; the valid-DTO path has already returned before
@@ -1786,8 +1794,10 @@ private float stateTime;
                 }
                 else {
                     purchaselist = json.fromJson(ObjectMapListDTO.class, result);
-                    Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
-                    Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    if (purchaselist != null) {
+                        Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
+                        Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    }
                 }
 
                 if (purchaselist != null) {

@@ -1,14 +1,23 @@
 package com.pritelor.demoOne;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.pritelor.demoOne.domainobjects.PlayerDTO;
+import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
 import java.net.ServerSocket;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.Standin;
 
 import org.junit.Test;
 
@@ -42,5 +51,50 @@ public class ServerLoginTest extends ClientHarness {
         startServer(port);
         click(find(text("OK"), TextButton.class));
         runUntil(() -> Config.MAINHOST.equals("http://127.0.0.1:" + port));
+    }
+
+    /** The stand-in, except that it answers the next request to each given path once with the given text. */
+    private List<String> startServerAnsweringOnce(Map<String, String> once) throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>(); // the server's threads add while the test reads
+        server = new Standin("stubs/standin/catalog.json", "127.0.0.1") {
+            @Override
+            public String handle(String target, String body) {
+                seen.add(target);
+                for (String path : once.keySet())
+                    if (target.startsWith("/ver1/" + path)) return once.remove(path);
+                return super.handle(target, body);
+            }
+        };
+        System.setProperty("demoOne.server", "http://127.0.0.1:" + server.start(0));
+        return seen;
+    }
+
+    /** Waits for that failure dialog, checks that no error was reported instead, and presses its OK. */
+    private void failureShownThenOk(String key, List<String> seen) {
+        runUntil(() -> find(text(key), Label.class) != null || seen.stream().anyMatch(s -> s.startsWith("/ver1/WE/")));
+        assertFalse(seen.stream().anyMatch(s -> s.startsWith("/ver1/WE/")));
+        click(find(text("OK"), TextButton.class));
+    }
+
+    @Test
+    public void unreadableRepliesAlongTheLoginShowOneFailureDialogWhoseOkRetries() throws Exception {
+        Map<String, String> once = new ConcurrentHashMap<>(Map.of("GV/", "null", "OL/", "", "P/", "", "GPR/", ""));
+        List<String> seen = startServerAnsweringOnce(once);
+        Config.SavePlayerID(newPlayer("Bob").ID);
+        game.create();
+        game.resize(800, 480);
+
+        runUntil(() -> find(text("Sync_With_Server_Failed"), Label.class) != null || find(text("Network_Connection_Failed"), Label.class) != null);
+        assertNull(find(text("Network_Connection_Failed"), Label.class)); // no second dialog on top
+        failureShownThenOk("Sync_With_Server_Failed", seen);
+        for (int i = 0; i < 3; i++) failureShownThenOk("Network_Connection_Failed", seen); // purchase list, player, ranking
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
+
+        once.put("GPR/", "");
+        click(withListener(GameScreenClosure19.class));
+        runUntil(() -> find(text("Ranking"), TextButton.class) != null);
+        click(find(text("Ranking"), TextButton.class));
+        failureShownThenOk("Network_Connection_Failed", seen);
+        runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
     }
 }
