@@ -461,6 +461,7 @@ private float stateTime;
         isoTransform = null;
         invIsotransform = null;
         id = null;
+        spriteBatch.dispose();
         spriteBatch = null;
         map = null;
         textureTileset = null;
@@ -506,9 +507,13 @@ private float stateTime;
         Gdx.app.error("trying to recorver","setup()");
         backgroundimage = new Sprite( Singletons.TextureDict.get( ObjectType.background).GetTextureUp(0.0f));
         stringBuilder = new StringBuilder(50);
+        // The old skin is dropped, not disposed: the HUD builds add the shared DefaultLarge font to it.
         skin = new Skin();
+        font.dispose();
         font = new BitmapFont();
+        renderer.dispose();
         renderer = new ShapeRenderer();
+        renderer2.dispose();
         renderer2 = new ShapeRenderer();
         //
         GL20 gl20 = Gdx.graphics.getGL20();
