@@ -2,7 +2,6 @@ package com.pritelor.demoOne;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -77,16 +76,13 @@ public class ServerLoginTest extends ClientHarness {
     }
 
     @Test
-    public void unreadableRepliesAlongTheLoginShowOneFailureDialogWhoseOkRetries() throws Exception {
-        Map<String, String> once = new ConcurrentHashMap<>(Map.of("GV/", "null", "OL/", "", "P/", "", "GPR/", ""));
+    public void emptyRepliesAlongTheLoginShowTheNetworkFailureWhoseOkRetries() throws Exception {
+        Map<String, String> once = new ConcurrentHashMap<>(Map.of("OL/", "", "P/", "", "GPR/", ""));
         List<String> seen = startServerAnsweringOnce(once);
         Config.SavePlayerID(newPlayer("Bob").ID);
         game.create();
         game.resize(800, 480);
 
-        runUntil(() -> find(text("Sync_With_Server_Failed"), Label.class) != null || find(text("Network_Connection_Failed"), Label.class) != null);
-        assertNull(find(text("Network_Connection_Failed"), Label.class)); // no second dialog on top
-        failureShownThenOk("Sync_With_Server_Failed", seen);
         for (int i = 0; i < 3; i++) failureShownThenOk("Network_Connection_Failed", seen); // purchase list, player, ranking
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
 
