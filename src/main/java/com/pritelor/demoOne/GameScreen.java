@@ -461,6 +461,7 @@ private float stateTime;
         isoTransform = null;
         invIsotransform = null;
         id = null;
+        spriteBatch.dispose();
         spriteBatch = null;
         map = null;
         textureTileset = null;
@@ -506,9 +507,13 @@ private float stateTime;
         Gdx.app.error("trying to recorver","setup()");
         backgroundimage = new Sprite( Singletons.TextureDict.get( ObjectType.background).GetTextureUp(0.0f));
         stringBuilder = new StringBuilder(50);
+        // The old skin is dropped, not disposed: the HUD builds add the shared DefaultLarge font to it.
         skin = new Skin();
+        font.dispose();
         font = new BitmapFont();
+        renderer.dispose();
         renderer = new ShapeRenderer();
+        renderer2.dispose();
         renderer2 = new ShapeRenderer();
         //
         GL20 gl20 = Gdx.graphics.getGL20();
@@ -797,17 +802,18 @@ private float stateTime;
                 PlayerDTO dtoyy = null;
                 try {
                     dtoyy = json.fromJson(PlayerDTO.class, result);
-                    Singletons.WorkObjectHelper.IniWorkObjects(dtoyy.WorkList);
-                    Singletons.currentGame = dtoyy;
-                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
-
-                    if (Singletons.currentGame == null) {
+                    if (dtoyy == null) {
 
                         if (result.equals("F")) {
                             Singletons.GameState.SetState(GameStateType.newgameini);
+                        } else {
+                            Singletons.GameState.SetState(GameStateType.NetworkFailed);
                         }
                         break;
                     }
+                    Singletons.WorkObjectHelper.IniWorkObjects(dtoyy.WorkList);
+                    Singletons.currentGame = dtoyy;
+                    Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
                 } catch (SerializationException ex) {
                     // A reply of "F" is checked here as well, so it routes to newgameini even when
                     // parsing throws.
@@ -966,8 +972,10 @@ private float stateTime;
                 }
                 else {
                     rankinglist = json.fromJson(RankingListsDTO.class, result);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist.verID);
+                    if (rankinglist != null) {
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist);
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist.verID);
+                    }
                 }
                 if (rankinglist != null) {
                     GameDialog.DialogRankListsV2(rankinglist,
@@ -1009,8 +1017,10 @@ private float stateTime;
                 }
                 else {
                     rankinglist2 = json.fromJson(RankingListsDTO.class, result);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist2);
-                    Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist2.verID);
+                    if (rankinglist2 != null) {
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist", rankinglist2);
+                        Singletons.CacheHelper.SaveSoftObject("rankinglist-versionID", rankinglist2.verID);
+                    }
                 }
                 if (rankinglist2 != null) {
                     GameDialog.DialogRankListsV2(rankinglist2,
@@ -1049,8 +1059,10 @@ private float stateTime;
                 }
                 else {
                     purchaselist = json.fromJson(ObjectMapListDTO.class, result);
-                    Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
-                    Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    if (purchaselist != null) {
+                        Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
+                        Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    }
                 }
                 if (purchaselist != null) {
                     Singletons.ObjectMapHelper.UpdatePurchaseData();
@@ -1117,6 +1129,7 @@ private float stateTime;
                     {
                         GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Sync_With_Server_Failed"), GameStateType.singleplayerdialog,
                                 GameStateType.versioncheck, null, true);
+                        return;
                     }
                 }
                 // Reached when the reply is empty; the valid-DTO path has already returned before
@@ -1786,8 +1799,10 @@ private float stateTime;
                 }
                 else {
                     purchaselist = json.fromJson(ObjectMapListDTO.class, result);
-                    Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
-                    Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    if (purchaselist != null) {
+                        Singletons.CacheHelper.SaveObject("purchaselist", purchaselist);
+                        Singletons.CacheHelper.SaveObject("purchaselist-versionID", purchaselist.ver);
+                    }
                 }
 
                 if (purchaselist != null) {
