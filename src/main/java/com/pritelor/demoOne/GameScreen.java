@@ -1835,8 +1835,8 @@ private float stateTime;
             }
             break;
             // Copies only the three currency values from the reply and keeps the rest of
-            // currentGame. After a successful parse, or a parse failure, the base is rebuilt
-            // through initsingle; a failure only skips the currency update.
+            // currentGame. After any reply the base is rebuilt through initsingle; a reply that
+            // parses to nothing, or fails to parse, only skips the currency update.
             case UpdateUserGoldOilGem_success: {
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
                 PlayerDTO dtoyy = null;
@@ -1848,9 +1848,8 @@ private float stateTime;
                         Singletons.currentGame.CommonCurrency = dtoyy.CommonCurrency;
                         Singletons.currentGame.EarnedCurrency = dtoyy.EarnedCurrency;
                         Singletons.currentGame.RareCurrency = dtoyy.RareCurrency;
-
-                        Singletons.GameState.SetState(GameStateType.initsingle);
                     }
+                    Singletons.GameState.SetState(GameStateType.initsingle);
                 } catch (SerializationException ex) {
                     Singletons.GameState.SetState(GameStateType.initsingle);
                     return;
@@ -2817,11 +2816,16 @@ private float stateTime;
 
 
             }    break;
-            // Resets the zoom and shows the battle results; both follow-up states are reloaduser.
+            // Resets the zoom and shows the battle results; both follow-up states are reloaduser. A
+            // reply that parses to nothing goes to NetworkFailed, whose OK also reloads the player.
             case iniendbattle_Success: {
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
                 BattleResultsDTO battleresult = null;
                 battleresult = json.fromJson(BattleResultsDTO.class, result);
+                if (battleresult == null) {
+                    Singletons.GameState.SetState(GameStateType.NetworkFailed);
+                    break;
+                }
                 ResetZoom();
                 GameDialog.DialogBattleV2(buttonstage, battleresult, GameStateType.singleplayerdialog,
                         GameStateType.reloaduser, GameStateType.reloaduser);

@@ -40,6 +40,8 @@ import com.pritelor.demoOne.utils.MusicHelper;
 import com.pritelor.demoOne.utils.SimpleObjectLoader;
 import com.pritelor.demoOne.utils.Singletons;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.IntStream;
 
 import org.junit.Before;
@@ -49,6 +51,7 @@ import org.junit.Test;
 public class BaseJobsTest extends ClientHarness {
     private InputProcessor input;
     private PlayerDTO player;
+    private final Map<String, String> once = new ConcurrentHashMap<>(); // paths the stand-in answers once with the text
 
     /** Keeps the game screen's input, which the headless input drops, so that taps reach the map. */
     @Before
@@ -64,7 +67,7 @@ public class BaseJobsTest extends ClientHarness {
                 return input;
             }
         };
-        startServer(0);
+        startServerAnsweringOnce(once);
         player = newPlayer("Bob");
         logIn(player);
     }
@@ -155,6 +158,13 @@ public class BaseJobsTest extends ClientHarness {
         assertEquals(own("GOLDS1").x, bought.x);
         assertEquals(own("GOLDS1").y, bought.y);
         assertFalse(bought.x == 0 && bought.y == 0);
+    }
+
+    @Test
+    public void anEmptyReplyToTheCurrencyRequestAfterAPurchaseStillRebuildsTheBase() throws Exception {
+        once.put("VPS/", "");
+        buyFromTheMarket("Gold Storage");
+        assertNotNull(find("0000800", Label.class));
     }
 
     @Test

@@ -21,6 +21,9 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -172,6 +175,20 @@ public class BattleJobsTest extends ClientHarness {
         runUntil(() -> find(text("Replay"), TextButton.class) != null);
         assertEquals(6 - Singletons.BattleHelper.deploymentcount, Singletons.currentGame.GroupObjectList.get(0).count);
         click(find(text("Back"), TextButton.class));
+        runUntil(() -> state() == GameStateType.single);
+    }
+
+    @Test
+    public void anEmptyReplyToTheBattleShowsTheNetworkFailureWhoseOkReloadsTheBase() throws Exception {
+        startServerAnsweringOnce(new ConcurrentHashMap<>(Map.of("WA/", "")));
+        annViewsBen();
+        click(find(text("Attack"), TextButton.class));
+        click(find(text("OK"), TextButton.class));
+        runUntil(() -> state() == GameStateType.battle);
+        click(withListener(GameScreenClosure6.class));
+        click(find(text("Yes"), TextButton.class));
+        runUntil(() -> find(text("Network_Connection_Failed"), Label.class) != null);
+        click(find(text("OK"), TextButton.class));
         runUntil(() -> state() == GameStateType.single);
     }
 

@@ -42,6 +42,9 @@ import com.pritelor.demoOne.utils.Singletons;
 
 import java.lang.reflect.Field;
 import java.nio.IntBuffer;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -106,6 +109,22 @@ public abstract class ClientHarness {
         port = server.start(port);
         System.setProperty("demoOne.server", "http://127.0.0.1:" + port);
         return port;
+    }
+
+    /** The stand-in, except that it answers the next request to each given path once with the given text. */
+    protected List<String> startServerAnsweringOnce(Map<String, String> once) throws Exception {
+        List<String> seen = new CopyOnWriteArrayList<>(); // the server's threads add while the test reads
+        server = new Standin("stubs/standin/catalog.json", "127.0.0.1") {
+            @Override
+            public String handle(String target, String body) {
+                seen.add(target);
+                for (String path : once.keySet())
+                    if (target.startsWith("/ver1/" + path)) return once.remove(path);
+                return super.handle(target, body);
+            }
+        };
+        System.setProperty("demoOne.server", "http://127.0.0.1:" + server.start(0));
+        return seen;
     }
 
     /** A player stored on the stand-in, made as the client's new-player request makes one. */

@@ -16,8 +16,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import standin.Standin;
-
 import org.junit.Test;
 
 public class ServerLoginTest extends ClientHarness {
@@ -66,22 +64,6 @@ public class ServerLoginTest extends ClientHarness {
         startServer(port);
         click(find(text("OK"), TextButton.class));
         runUntil(() -> Config.MAINHOST.equals("http://127.0.0.1:" + port));
-    }
-
-    /** The stand-in, except that it answers the next request to each given path once with the given text. */
-    private List<String> startServerAnsweringOnce(Map<String, String> once) throws Exception {
-        List<String> seen = new CopyOnWriteArrayList<>(); // the server's threads add while the test reads
-        server = new Standin("stubs/standin/catalog.json", "127.0.0.1") {
-            @Override
-            public String handle(String target, String body) {
-                seen.add(target);
-                for (String path : once.keySet())
-                    if (target.startsWith("/ver1/" + path)) return once.remove(path);
-                return super.handle(target, body);
-            }
-        };
-        System.setProperty("demoOne.server", "http://127.0.0.1:" + server.start(0));
-        return seen;
     }
 
     /** Waits for that failure dialog, checks that no error was reported instead, and presses its OK. */
