@@ -6,9 +6,6 @@ public class BattleStatus {
     public int Wins = 0;
 
     public boolean CalcWinner() {
-        Losses = 0;
-        Wins = 0;
-
         return Wins >= Losses;
     }
 }
