@@ -13,9 +13,9 @@ public class TurnBaseEngine {
     //picks a new random target for every object that has reached its current one
     public static void FindTargetsNonBattle(List<SimpleObject> localList) {
         for (SimpleObject simpleObject : localList) {
-            //if at target location
-            if (simpleObject.baseObject.x == simpleObject.targetposx &&
-                    simpleObject.baseObject.y == simpleObject.targetposy) {
+            //if not at target location yet
+            if (simpleObject.baseObject.x != simpleObject.targetposx ||
+                    simpleObject.baseObject.y != simpleObject.targetposy) {
                 continue;
             }
 
