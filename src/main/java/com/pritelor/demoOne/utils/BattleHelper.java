@@ -140,8 +140,8 @@ public class BattleHelper {
 
                         boolean foundcollision = false;
                         eelopx:
-                        for (int y = (int) objTemp.y; y < objTemp.y + objTemp.sizeWidth; y++) {
-                            for (int x = (int) objTemp.x; x < objTemp.x + objTemp.sizeHieght; x++) {
+                        for (int y = (int) objTemp.y; y < objTemp.y + objTemp.sizeHieght; y++) {
+                            for (int x = (int) objTemp.x; x < objTemp.x + objTemp.sizeWidth; x++) {
 
                                 if (MAP2[x][y] != null) {
                                     // building collision
@@ -160,8 +160,8 @@ public class BattleHelper {
                             enemyCompleteList.add(ntemp);
                             displayobjlist.add(objTemp);
 
-                            for (int y = (int) objTemp.y; y < objTemp.y + objTemp.sizeWidth; y++) {
-                                for (int x = (int) objTemp.x; x < objTemp.x + objTemp.sizeHieght; x++) {
+                            for (int y = (int) objTemp.y; y < objTemp.y + objTemp.sizeHieght; y++) {
+                                for (int x = (int) objTemp.x; x < objTemp.x + objTemp.sizeWidth; x++) {
                                     MAP2[x][y] = objTemp;
                                 }
                             }
@@ -776,8 +776,8 @@ public class BattleHelper {
             //remove big item.
             if (obj2.sizeWidth > 1 || obj2.sizeHieght > 1) {
 
-                for (int y = (int) obj2.y; y < obj2.y + obj2.sizeWidth; y++) {
-                    for (int x = (int) obj2.x; x < obj2.x + obj2.sizeHieght; x++) {
+                for (int y = (int) obj2.y; y < obj2.y + obj2.sizeHieght; y++) {
+                    for (int x = (int) obj2.x; x < obj2.x + obj2.sizeWidth; x++) {
                         if (Singletons.Ults.IsLocationValidInBounds(x, y)) {
                             MAP2[x][y] = null;
                         }

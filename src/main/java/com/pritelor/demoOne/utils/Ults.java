@@ -27,7 +27,7 @@ public class Ults {
 
     public String GetPlayerNameWithRank(String Name, int Rank, boolean ShowRank) {
 
-        if (Rank == 0 && ShowRank) return "";
+        if (Rank == 0 && ShowRank) return Name;
         String rankString = Name + " (" + Rank + ")";
 
         return rankString;
@@ -80,7 +80,7 @@ public class Ults {
         }
 
         for (int y = startY; y < 37; y++) {
-            for (int x = startX; x < 37; x++) {
+            for (int x = (y == startY ? startX : 0); x < 37; x++) {
                 if (Singletons.LUTdepthV3[x][y][0] == null) { //its free
                     Singletons.LUTdepthV3[x][y][0] = NewSimpleObject;
                     return new Vector2(x, y);
@@ -454,7 +454,7 @@ public class Ults {
         }
 
         for (int y = startY; y < 36; y++) {
-            for (int x = startX; x < 36; x++) {
+            for (int x = (y == startY ? startX : 1); x < 36; x++) {
                 if (DoesObjectFitatPositionBruteForce(x, y, newSimpleObject)) {
                     return new Point(x, y);
                 }
@@ -471,7 +471,7 @@ public class Ults {
             startY = 1;
         }
         for (int y = startY; y < 36; y++) {
-            for (int x = startX; x < 36; x++) {
+            for (int x = (y == startY ? startX : 1); x < 36; x++) {
                 if (Singletons.LUTdepthV3[x][y][0] == null) { //its free
                     Singletons.LUTdepthV3[x][y][0] = newSimpleObject;
                     return new Point(x, y);
@@ -493,20 +493,20 @@ public class Ults {
             startY = 0;
         }
 
-        for (int y = startY; y < 37; y++) {
-            for (int x = startX; x < 37; x++) {
+        for (int y = startY; y <= startY + 37; y++) {
+            for (int x = (y == startY ? startX : 0); x < 37; x++) {
 
-                if (Singletons.LUTdepthV3[x][y][0] == null) { //its free
+                if (Singletons.LUTdepthV3[x][y % 37][0] == null) { //its free
 
-                    Singletons.LUTdepthV3[x][y][0] = newSimpleObject;
-                    return new Point(x, y);
+                    Singletons.LUTdepthV3[x][y % 37][0] = newSimpleObject;
+                    return new Point(x, y % 37);
                 } else {
-                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y);
+                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % 37);
                 }
             }
 
         }
-        //if it gets this far, return 0,0 and hope for free
+        //if it gets this far, every tile is taken: return 0,0
         return new Point(0, 0);
     }
 
@@ -519,21 +519,21 @@ public class Ults {
             startY = 0;
         }
 
-        for (int y = startY; y < 37; y++) {
-            for (int x = startX; x < 37; x++) {
+        for (int y = startY; y <= startY + 37; y++) {
+            for (int x = (y == startY ? startX : 0); x < 37; x++) {
 
-                if (Singletons.LUTdepthV3[x][y][0] == null) { //its free
+                if (Singletons.LUTdepthV3[x][y % 37][0] == null) { //its free
 
-                    Singletons.LUTdepthV3[x][y][0] = newSimpleObject;
-                    return new Point(x, y);
+                    Singletons.LUTdepthV3[x][y % 37][0] = newSimpleObject;
+                    return new Point(x, y % 37);
                 } else {
-                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y);
+                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % 37);
                 }
 
             }
 
         }
-        //if it gets this far, return 0,0 and hope for free
+        //if it gets this far, every tile is taken: return 0,0
         return new Point(0, 0);
     }
 
@@ -544,9 +544,9 @@ public class Ults {
         for (PlayerAsteroid Ast : Singletons.ObjectDisplaylistSpaceEnemies) {
             SimpleObject Obj = Ast.AsteroidBase;
             if (Obj.classificationType == ObjectClassificationType.WALLorBUILDING) {
-                if (Obj.sizeWidth > 1 || Obj.sizeWidth > 1) {
-                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeWidth; YCount++) {
-                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeHieght; XCount++) {
+                if (Obj.sizeWidth > 1 || Obj.sizeHieght > 1) {
+                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeHieght; YCount++) {
+                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeWidth; XCount++) {
                             if (XCount == x && YCount == y) {
                                 return Obj;
                             }
@@ -567,9 +567,9 @@ public class Ults {
 
         for (SimpleObject Obj : Singletons.ObjectDisplaylist) {
             if (Obj.classificationType == ObjectClassificationType.WALLorBUILDING) {
-                if (Obj.sizeWidth > 1 || Obj.sizeWidth > 1) {
-                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeWidth; YCount++) {
-                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeHieght; XCount++) {
+                if (Obj.sizeWidth > 1 || Obj.sizeHieght > 1) {
+                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeHieght; YCount++) {
+                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeWidth; XCount++) {
                             if (XCount == x && YCount == y) {
                                 return Obj;
                             }
@@ -590,9 +590,9 @@ public class Ults {
         for (PlayerAsteroid asteroid : ObjectDisplaylistTemp) {
             SimpleObject Obj = asteroid.AsteroidBase;
             if (Obj.classificationType == ObjectClassificationType.WALLorBUILDING) {
-                if (Obj.sizeWidth > 1 || Obj.sizeWidth > 1) {
-                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeWidth; YCount++) {
-                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeHieght; XCount++) {
+                if (Obj.sizeWidth > 1 || Obj.sizeHieght > 1) {
+                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeHieght; YCount++) {
+                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeWidth; XCount++) {
                             if (XCount == x && YCount == y) {
                                 return Obj;
                             }
@@ -613,9 +613,9 @@ public class Ults {
 
         for (SimpleObject Obj : Singletons.ObjectDisplaylist) {
             if (Obj.classificationType == ObjectClassificationType.WALLorBUILDING) {
-                if (Obj.sizeWidth > 1 || Obj.sizeWidth > 1) {
-                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeWidth; YCount++) {
-                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeHieght; XCount++) {
+                if (Obj.sizeWidth > 1 || Obj.sizeHieght > 1) {
+                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeHieght; YCount++) {
+                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeWidth; XCount++) {
                             if (XCount == x && YCount == y) {
                                 CountObj += 1;
                             }
@@ -636,9 +636,9 @@ public class Ults {
 
         for (SimpleObject Obj : Singletons.ObjectDisplaylist) {
             if (Obj.classificationType == ObjectClassificationType.WALLorBUILDING) {
-                if (Obj.sizeWidth > 1 || Obj.sizeWidth > 1) {
-                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeWidth; YCount++) {
-                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeHieght; XCount++) {
+                if (Obj.sizeWidth > 1 || Obj.sizeHieght > 1) {
+                    for (int YCount = (int) Obj.y; YCount < Obj.y + Obj.sizeHieght; YCount++) {
+                        for (int XCount = (int) Obj.x; XCount < Obj.x + Obj.sizeWidth; XCount++) {
                             if (XCount == x && YCount == y) {
                                 ReturnObj = Obj;
                             }

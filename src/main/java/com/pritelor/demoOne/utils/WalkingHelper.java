@@ -40,9 +40,9 @@ public class WalkingHelper {
             if(obj.classificationType == ObjectClassificationType.WALLorBUILDING){
 
                 if(obj.x >1 || obj.y >1){
-                    for(int y=(int)obj.y; y< obj.y + obj.sizeWidth; y++)
+                    for(int y=(int)obj.y; y< obj.y + obj.sizeHieght; y++)
                     {
-                        for(int x=(int)obj.x; x< obj.x + obj.sizeHieght; x++)
+                        for(int x=(int)obj.x; x< obj.x + obj.sizeWidth; x++)
                         {
                             Point pt = new Point(x,y);
                             if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y)) {
