@@ -49,10 +49,14 @@ public class OptionsJobsTest extends ClientHarness {
         logIn(newPlayer("Ann"));
         Music music = Singletons.MusicHelper.backgroundMusic = mock(Music.class);
         openGameOptions();
+        Music battle = Singletons.MusicHelper.battleMusic = mock(Music.class);
+        Music market = Singletons.MusicHelper.EditPurchaseMusic = mock(Music.class);
         click(find(text("Music"), TextButton.class));
         click(find(text("Off"), TextButton.class));
         runUntil(() -> find(text("Credits"), TextButton.class) != null);
         verify(music).stop();
+        verify(battle).stop();
+        verify(market).stop();
         click(find(text("Sound"), TextButton.class));
         click(find(text("Off"), TextButton.class));
         runUntil(() -> find(text("Credits"), TextButton.class) != null);

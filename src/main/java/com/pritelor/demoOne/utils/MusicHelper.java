@@ -81,8 +81,10 @@ public class MusicHelper {
 		if (Singletons.Config.Music) {
 			MusicUpdate(null);
 		} else {
-			// stop the background music
+			// stop the music
 			backgroundMusic.stop();
+			battleMusic.stop();
+			EditPurchaseMusic.stop();
 		}
 	}
 
