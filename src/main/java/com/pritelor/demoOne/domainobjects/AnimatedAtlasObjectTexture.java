@@ -348,7 +348,7 @@ public class AnimatedAtlasObjectTexture implements IObjectTexture
     @Override
     public TextureRegion GetTextureDead(float stateTime)
     {
-        return rearright.getKeyFrame(stateTime,true);
+        return GetTextureByDirection(stateTime, Direction.dead, Direction.dead);
     }
 
     @Override

@@ -485,7 +485,7 @@ public class BattleHelper {
                                     //down left
                                     if (intdirectionx >=0){
                                         if (intdirectiony <=0 ){
-                                            ntemp.obj.direction = Direction.downright;
+                                            ntemp.obj.direction = Direction.downleft;
                                             break;
                                         }
 
@@ -564,7 +564,7 @@ public class BattleHelper {
                                     }
                                     //down left
                                     else if (intdirectionx >=0 && intdirectiony <=0){
-                                        ntemp.obj.direction = Direction.downright;
+                                        ntemp.obj.direction = Direction.downleft;
                                     }
                                     //up right
                                     else if (intdirectionx >=0 && intdirectiony >=0){
@@ -644,7 +644,7 @@ public class BattleHelper {
                                     //down left
                                     if (intdirectionx >=0){
                                         if (intdirectiony <=0 ){
-                                            ntemp.obj.direction = Direction.downright;
+                                            ntemp.obj.direction = Direction.downleft;
                                             break;
                                         }
 

@@ -640,10 +640,9 @@ public class ObjectMapHelper {
 
                 int interval = work.baseObject.interval;
 
-                if (postion == i)
-                    break;
-
             }
+            if (postion == i)
+                break;
         }
 
         return inTimeCount;

@@ -154,7 +154,7 @@ public static BaseObjectDTO Copy(BaseObjectDTO thing)
 			
 		if(base!=null)
 		{		
-			if  (base.Type!=ObjectType.storage || base.Type!=ObjectType.well)
+			if  (base.Type!=ObjectType.storage && base.Type!=ObjectType.well)
 			{
 			thO.baseObject.x=base.x;
 			thO.baseObject.y=base.y;

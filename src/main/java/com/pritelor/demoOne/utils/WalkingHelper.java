@@ -195,10 +195,10 @@ public class WalkingHelper {
     }
 
     public boolean IsPositionValidStart(Point pt){
-        if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y) == false || Singletons.Ults.IsPositionSafeFromOtherObjectsV3(pt) == true){
+        if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y) == false || Singletons.Ults.IsPositionSafeFromOtherObjectsV3(pt) == false){
             return false;
         }
-        return false;
+        return true;
     }
 
     public void GetNextSolution(SimpleObject obj)
@@ -230,7 +230,7 @@ public class WalkingHelper {
         int count = 0;
 
         int size = objlist.size();
-        for(int i=0; i < objlist.size();i++)
+        for(int i=0; i < size;i++)
         {
             SimpleObject obj = objlist.get(i);
             if(obj.classificationType != ObjectClassificationType.NPC) continue;
@@ -289,6 +289,8 @@ public class WalkingHelper {
                 obj.currentNodePosition = null;
                 objlist.remove(obj);
                 objlist.add(Singletons.ObjectDisplaylist.size(),obj);
+                i--;
+                size--;
             }
         }
         return rtnVal;
