@@ -37,4 +37,17 @@ public class PathfindingTest {
         for (int y = 0; y <= 36; y++) walls.add(new Point(10, y));
         assertTrue(star.GetTargetList(walls, new Point(15, 5), new Point(5, 5)).isEmpty());
     }
+
+    @Test
+    public void walksRoundStandingObjectsWhereTheWayRoundCostsLess() {
+        pathfinding_A_Star_v7 star = new pathfinding_A_Star_v7();
+        star.BattleMAP2 = new SimpleObject[37][37];
+        for (int y = 5; y <= 8; y++) {
+            star.BattleMAP2[5][y] = new SimpleObject();
+            star.BattleMAP2[5][y].currentHealth = 10;
+        }
+        List<Node> path = star.GetTargetList(new ArrayList<>(), new Point(5, 9), new Point(5, 4));
+        assertEquals(8, path.size());
+        for (Node n : path) assertTrue(!(n.x == 5 && n.y >= 5 && n.y <= 8));
+    }
 }
