@@ -40,9 +40,9 @@ public class WalkingHelper {
             if(obj.classificationType == ObjectClassificationType.WALLorBUILDING){
 
                 if(obj.x >1 || obj.y >1){
-                    for(int y=(int)obj.y; y< obj.y + obj.sizeWidth; y++)
+                    for(int y=(int)obj.y; y< obj.y + obj.sizeHieght; y++)
                     {
-                        for(int x=(int)obj.x; x< obj.x + obj.sizeHieght; x++)
+                        for(int x=(int)obj.x; x< obj.x + obj.sizeWidth; x++)
                         {
                             Point pt = new Point(x,y);
                             if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y)) {
@@ -195,10 +195,10 @@ public class WalkingHelper {
     }
 
     public boolean IsPositionValidStart(Point pt){
-        if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y) == false || Singletons.Ults.IsPositionSafeFromOtherObjectsV3(pt) == true){
+        if(Singletons.Ults.IsLocationValidInBounds(pt.X,pt.Y) == false || Singletons.Ults.IsPositionSafeFromOtherObjectsV3(pt) == false){
             return false;
         }
-        return false;
+        return true;
     }
 
     public void GetNextSolution(SimpleObject obj)
@@ -230,7 +230,7 @@ public class WalkingHelper {
         int count = 0;
 
         int size = objlist.size();
-        for(int i=0; i < objlist.size();i++)
+        for(int i=0; i < size;i++)
         {
             SimpleObject obj = objlist.get(i);
             if(obj.classificationType != ObjectClassificationType.NPC) continue;
@@ -289,6 +289,8 @@ public class WalkingHelper {
                 obj.currentNodePosition = null;
                 objlist.remove(obj);
                 objlist.add(Singletons.ObjectDisplaylist.size(),obj);
+                i--;
+                size--;
             }
         }
         return rtnVal;
