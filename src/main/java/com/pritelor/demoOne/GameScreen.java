@@ -4339,7 +4339,7 @@ public void render(float delta) {
 
 
 
-                if (Config.GameType_2 == GameType.ClashOfSantas && Singletons.GameState.GetState() == GameStateType.SearchingEnemies) {
+                if (Config.GAME_TYPE == GameType.ClashOfSantas && Singletons.GameState.GetState() == GameStateType.SearchingEnemies) {
                     OrderToPrint = Singletons.OrderToPrintISOSearching;
                 } else {
                     OrderToPrint = Singletons.OrderToPrintISO;

@@ -179,7 +179,7 @@ public class LoadingScreen implements Screen {
     public void LoadAsset() {
         Config.LoadConfig();
         loadfont();
-        switch (Config.GameType_2) {
+        switch (Config.GAME_TYPE) {
             case ClashOfMinions:
                 FileLoader = new FileLoader_Minion_LargeResolution();
                 break;

@@ -28,19 +28,19 @@ public class MyGame extends Game {
 
         Singletons.AssetManager = new AssetManager();
 
-        switch (Config.GameType_2) {
+        switch (Config.GAME_TYPE) {
             case ClashOfMinions:     //english by default currently
-                Singletons.LanguageHelper = new LanguageHelper("en", Config.GameType_2);
+                Singletons.LanguageHelper = new LanguageHelper("en", Config.GAME_TYPE);
                 Config.CHATHOST = "chat.example";
                 Config.MAINHOST = "http://main.example:8181";
                 break;
             case ClashOfSantas:     //english by default currently
-                Singletons.LanguageHelper = new LanguageHelper("en", Config.GameType_2);
+                Singletons.LanguageHelper = new LanguageHelper("en", Config.GAME_TYPE);
                 Config.CHATHOST = "chat.example";
                 Config.MAINHOST = "http://main.example:8181";
                 break;
             case ClashOfDragons:     //english by default currently
-                Singletons.LanguageHelper = new LanguageHelper("en", Config.GameType_2);
+                Singletons.LanguageHelper = new LanguageHelper("en", Config.GAME_TYPE);
                 Config.CHATHOST = "chat.example";
                 Config.MAINHOST = "http://main.example:8181";
                 break;

@@ -20,7 +20,7 @@ public class Config {
     public static final int DEPTH_SEARCH_IN_ONE_SQUARE = 8;
     public static final long INTERVALLENGTH = 15;
     public static final int TRAVEL_COST_PER_SEARCH = 100;
-    public static final GameType GameType_2 = com.pritelor.demoOne.enums.GameType.ClashOfSantas;
+    public static final GameType GAME_TYPE = GameType.ClashOfSantas;
     public static final int MIN_MINIONS_TO_BATTLE = 6;
     public static final boolean WALKOVERDEAD = true;
     public static final float ISOADJUST = .2f;

@@ -12,7 +12,7 @@ public class GameSpecificHelper
     {
         IRating ratingPkg = null;
 
-        switch (Config.GameType_2) {
+        switch (Config.GAME_TYPE) {
             case ClashOfSantas:
                 ratingPkg = new Rating_Santa();
                 break;
@@ -33,7 +33,7 @@ public class GameSpecificHelper
         if (server != null)
             return server;
 
-        switch (Config.GameType_2) {
+        switch (Config.GAME_TYPE) {
             case ClashOfSantas:
                 server = "http://gameserver.example:8282";
                 break;
