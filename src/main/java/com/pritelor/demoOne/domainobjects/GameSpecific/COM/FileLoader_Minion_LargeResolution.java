@@ -173,39 +173,39 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		Skin skin = new Skin(atlas);
 		Singletons.SkinDict.put(SkinType.Defaultv4,skin);
 
-		TextButtonStyle b1 = new TextButtonStyle();
-		b1.up = skin.getDrawable("blue-down");
-		b1.down = skin.getDrawable("blue-up");
-		b1.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		b1.pressedOffsetX = (float) 1.0;
-		b1.pressedOffsetY = (float) -1.0;
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.orangebutton_old, b1);
+		TextButtonStyle buttonStyle = new TextButtonStyle();
+		buttonStyle.up = skin.getDrawable("blue-down");
+		buttonStyle.down = skin.getDrawable("blue-up");
+		buttonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
+		buttonStyle.pressedOffsetX = (float) 1.0;
+		buttonStyle.pressedOffsetY = (float) -1.0;
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.orangebutton_old, buttonStyle);
 
-		TextButtonStyle bb = new TextButtonStyle();
-		bb.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		bb.pressedOffsetX = (float) 1.0;
-		bb.pressedOffsetY = (float) -1.0;
-		bb.up = skin.getDrawable("blue-down");
-		bb.down = skin.getDrawable("blue-up");
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.bluebutton, bb);
+		TextButtonStyle colorButtonStyle = new TextButtonStyle();
+		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
+		colorButtonStyle.pressedOffsetX = (float) 1.0;
+		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.up = skin.getDrawable("blue-down");
+		colorButtonStyle.down = skin.getDrawable("blue-up");
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.bluebutton, colorButtonStyle);
 
-		bb = new TextButtonStyle();
-		bb.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		bb.pressedOffsetX = (float) 1.0;
-		bb.pressedOffsetY = (float) -1.0;
-		bb.up = skin.getDrawable("orange-up");
-		bb.down = skin.getDrawable("orange-down");
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.redbutton, bb);
+		colorButtonStyle = new TextButtonStyle();
+		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
+		colorButtonStyle.pressedOffsetX = (float) 1.0;
+		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.up = skin.getDrawable("orange-up");
+		colorButtonStyle.down = skin.getDrawable("orange-down");
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.redbutton, colorButtonStyle);
 
-		bb = new TextButtonStyle();
-		bb.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		bb.pressedOffsetX = (float) 1.0;
-		bb.pressedOffsetY = (float) -1.0;
-		bb.up = skin.getDrawable("yellow_button07");
-		bb.down = skin.getDrawable("yellow_button08");
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.yellowbutton, bb);
+		colorButtonStyle = new TextButtonStyle();
+		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
+		colorButtonStyle.pressedOffsetX = (float) 1.0;
+		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.up = skin.getDrawable("yellow_button07");
+		colorButtonStyle.down = skin.getDrawable("yellow_button08");
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.yellowbutton, colorButtonStyle);
 
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, b1);
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, buttonStyle);
 
 		Texture up = new Texture(Gdx.files.internal("v4/buttons/magglass0001.png"));
 		Texture down = new Texture(Gdx.files.internal("v4/buttons/magglass0002.png"));
@@ -230,7 +230,7 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		//// purchase button //////
 		up = new Texture(Gdx.files.internal("v4/buttons/cart.png"));
 		down = new Texture(Gdx.files.internal("v4/buttons/cart2.png"));
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, b1);
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, buttonStyle);
 		bi = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
 		bi.imageUp = new TextureRegionDrawable(new TextureRegion(up));
 		bi.imageDown = new TextureRegionDrawable(new TextureRegion(down));
@@ -242,7 +242,7 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		/////// Antennas Search /////////
 		up = new Texture(Gdx.files.internal("v4/buttons/antenna.png"));
 		down = new Texture(Gdx.files.internal("v4/buttons/antenna2.png"));
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, b1);
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, buttonStyle);
 		bi = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
 		bi.imageUp = new TextureRegionDrawable(new TextureRegion(up));
 		bi.imageDown = new TextureRegionDrawable(new TextureRegion(down));
@@ -250,7 +250,7 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 
 		up = new Texture(Gdx.files.internal("v4/buttons/chatbubble0001.png"));
 		down = new Texture(Gdx.files.internal("v4/buttons/chatbubble0002.png"));
-		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, b1);
+		Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton, buttonStyle);
 		bi = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
 		bi.imageUp = new TextureRegionDrawable(new TextureRegion(up));
 		bi.imageDown = new TextureRegionDrawable(new TextureRegion(down));
