@@ -30,7 +30,7 @@ public class HUDHelper {
 			outer.setScale(.75f, .75f);
 		}
 	
-		return (Actor) outer;
+		return outer;
 	}
 
 	public static Actor ButtonWrapperTable(Actor ChatButton, Direction corner)
@@ -65,7 +65,7 @@ public class HUDHelper {
 			}
 			
 			
-			return (Actor) outer;
+			return outer;
 		
 		 
 	}

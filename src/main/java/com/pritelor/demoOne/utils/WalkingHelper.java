@@ -312,8 +312,8 @@ public class WalkingHelper {
                  percent = deltatime;
 
                  //logic forcalulte direction based on from and to
-                 x = (float) ((float) (obj.currentNodePosition.x - obj.FromPosition.X)) * percent;
-                 y = (float) ((float) (obj.currentNodePosition.y - obj.FromPosition.Y)) * percent;
+                 x = (float) (obj.currentNodePosition.x - obj.FromPosition.X) * percent;
+                 y = (float) (obj.currentNodePosition.y - obj.FromPosition.Y) * percent;
                  if(obj.direction != Direction.stop){
                      obj.previousdirection = obj.direction;
                  }

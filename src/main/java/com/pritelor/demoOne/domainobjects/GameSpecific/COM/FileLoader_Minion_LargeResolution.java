@@ -177,30 +177,30 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		buttonStyle.up = skin.getDrawable("blue-down");
 		buttonStyle.down = skin.getDrawable("blue-up");
 		buttonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		buttonStyle.pressedOffsetX = (float) 1.0;
-		buttonStyle.pressedOffsetY = (float) -1.0;
+		buttonStyle.pressedOffsetX = 1.0f;
+		buttonStyle.pressedOffsetY = -1.0f;
 		Singletons.TextButtonStyleDict.put(ButtonStyleType.orangebutton_old, buttonStyle);
 
 		TextButtonStyle colorButtonStyle = new TextButtonStyle();
 		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		colorButtonStyle.pressedOffsetX = (float) 1.0;
-		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.pressedOffsetX = 1.0f;
+		colorButtonStyle.pressedOffsetY = -1.0f;
 		colorButtonStyle.up = skin.getDrawable("blue-down");
 		colorButtonStyle.down = skin.getDrawable("blue-up");
 		Singletons.TextButtonStyleDict.put(ButtonStyleType.bluebutton, colorButtonStyle);
 
 		colorButtonStyle = new TextButtonStyle();
 		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		colorButtonStyle.pressedOffsetX = (float) 1.0;
-		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.pressedOffsetX = 1.0f;
+		colorButtonStyle.pressedOffsetY = -1.0f;
 		colorButtonStyle.up = skin.getDrawable("orange-up");
 		colorButtonStyle.down = skin.getDrawable("orange-down");
 		Singletons.TextButtonStyleDict.put(ButtonStyleType.redbutton, colorButtonStyle);
 
 		colorButtonStyle = new TextButtonStyle();
 		colorButtonStyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
-		colorButtonStyle.pressedOffsetX = (float) 1.0;
-		colorButtonStyle.pressedOffsetY = (float) -1.0;
+		colorButtonStyle.pressedOffsetX = 1.0f;
+		colorButtonStyle.pressedOffsetY = -1.0f;
 		colorButtonStyle.up = skin.getDrawable("yellow_button07");
 		colorButtonStyle.down = skin.getDrawable("yellow_button08");
 		Singletons.TextButtonStyleDict.put(ButtonStyleType.yellowbutton, colorButtonStyle);
@@ -223,8 +223,8 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		bi.imageDown = new TextureRegionDrawable(new TextureRegion(down));
 		bi.up = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton).up;
 		bi.down = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton).down;
-		bi.pressedOffsetX = (float) 1.0;
-		bi.pressedOffsetY = (float) -1.0;
+		bi.pressedOffsetX = 1.0f;
+		bi.pressedOffsetY = -1.0f;
 		Singletons.ImageButtonDict.put(ImageButtonStyleType.SettingsMISC, bi);
 
 		//// purchase button //////
