@@ -45,8 +45,7 @@ public class CacheHelper {
         if (obj.equals("") || (obj.equals("\"\""))){
             return null;
         }else{
-            T returnObj = json.fromJson(type, obj);
-            return returnObj;
+            return json.fromJson(type, obj);
         }
     }
 
@@ -59,8 +58,7 @@ public class CacheHelper {
             if (obj.equals("") || (obj.equals("\"\""))) {
                 return null;
             } else {
-                T returnObj = json.fromJson(type, obj);
-                return returnObj;
+                return json.fromJson(type, obj);
             }
         }else
             return null;

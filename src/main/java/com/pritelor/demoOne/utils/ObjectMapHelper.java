@@ -318,9 +318,7 @@ public class ObjectMapHelper {
     {
         Singletons.json.setOutputType(JsonWriter.OutputType.json);
         String out = Singletons.json.toJson(reqs);
-        Array<ObjectMapSpecRequirementsDTO> repcopy = Singletons.json.fromJson(Array.class, out);
-
-        return repcopy;
+        return Singletons.json.fromJson(Array.class, out);
     }
 
     public ObjectMapSpecDTO GettID(String tID) {

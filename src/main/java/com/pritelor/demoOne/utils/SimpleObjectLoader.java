@@ -38,8 +38,7 @@ public static BaseObjectDTO Copy(BaseObjectDTO thing)
 	   
 	   Singletons.json.setOutputType(OutputType.json);
 	   String hipe=Singletons.json.toJson(playerdto);
-	   PlayerDTO tnew = Singletons.json.fromJson(PlayerDTO.class, hipe);
-	   return tnew;
+	   return Singletons.json.fromJson(PlayerDTO.class, hipe);
    }
    public static BaseObjectDTO Clone(BaseObjectDTO thing)
    {

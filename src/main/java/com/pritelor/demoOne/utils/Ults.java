@@ -28,17 +28,13 @@ public class Ults {
     public String GetPlayerNameWithRank(String Name, int Rank, boolean ShowRank) {
 
         if (Rank == 0 && ShowRank) return Name;
-        String rankString = Name + " (" + Rank + ")";
-
-        return rankString;
+        return Name + " (" + Rank + ")";
     }
 
 
     public String CopyPlayerDTO(PlayerDTO CurrentPlayer) {
-        String copy;
         Singletons.json.setOutputType(JsonWriter.OutputType.json);
-        copy = Singletons.json.toJson(CurrentPlayer);
-        return copy;
+        return Singletons.json.toJson(CurrentPlayer);
     }
 
     public boolean IsLocationValidInBounds(int x, int y) {

@@ -13,8 +13,7 @@ public class WorkObjectHelper {
 
     public java.util.Date BuildDeliveryTime(WorkObjectDTO obj){
         java.util.Date now = new Date();
-        Date tmp = new Date(now.getTime() + (obj.IntervalCountdown * 15000L) );
-        return tmp;
+        return new Date(now.getTime() + (obj.IntervalCountdown * 15000L) );
     }
 
     public java.util.Date BuildDeliveryTimeMinions(WorkObjectDTO obj, int sumfrombacklog){
