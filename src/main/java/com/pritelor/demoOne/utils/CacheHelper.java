@@ -12,11 +12,11 @@ import java.util.Map;
 
 public class CacheHelper {
 
-    public String teamTimeStamp = "14050100000000";
-    public String playerTimeStamp = "14050100000000";
-    public String teamID = "00000000-0000-0000-0000-000000000000";
-    public String gameID = "00000000-0000-0000-0000-000000000000";
-    public String gameTimeStamp = "14050100000000";
+    public String teamTimeStamp = Config.EMPTY_TIMESTAMP;
+    public String playerTimeStamp = Config.EMPTY_TIMESTAMP;
+    public String teamID = Config.EMPTY_GUID;
+    public String gameID = Config.EMPTY_GUID;
+    public String gameTimeStamp = Config.EMPTY_TIMESTAMP;
 
     private int MAX_NOTICE_SIZE = 5;
 

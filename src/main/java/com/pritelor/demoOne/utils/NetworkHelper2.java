@@ -19,7 +19,7 @@ public class NetworkHelper2 {
     public void GetVersion() {
         String PlayerID = Config.GetPlayerID();
         if(PlayerID.equals("")) {
-            PlayerID="00000000-0000-0000-0000-000000000000";
+            PlayerID=Config.EMPTY_GUID;
         }
         String url = "/GV/" + PlayerID + "/" + Singletons.GameDevice.GetDeviceType()
                 + "/" + Singletons.LanguageHelper.GetCurrentLanguage();
@@ -137,7 +137,7 @@ public class NetworkHelper2 {
         }
         String PlayerID = Config.GetPlayerID();
         if(PlayerID.equals("")) {
-            PlayerID = "00000000-0000-0000-0000-000000000000";
+            PlayerID = Config.EMPTY_GUID;
         }
         final String URL = "/OL/" + PlayerID  + "/" + category + "/" + Singletons.LanguageHelper.GetCurrentLanguage();
         INetworkHelper.GetURL(URL);
@@ -149,7 +149,7 @@ public class NetworkHelper2 {
         }
         String PlayerID = Config.GetPlayerID();
         if(PlayerID.equals("")) {
-            PlayerID = "00000000-0000-0000-0000-000000000000";
+            PlayerID = Config.EMPTY_GUID;
         }
         final String URL = "/GPR/" + PlayerID  + "/" + rankType ;
         INetworkHelper.GetURL(URL);
@@ -193,10 +193,10 @@ public class NetworkHelper2 {
     }
 
     public boolean SetUserRoleinTeam(String playerCode, TeamRoleType role) {
-        if(Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")){
+        if(Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)){
             return false;
         }
-        if(playerCode.equals("00000000-0000-0000-0000-000000000000")){
+        if(playerCode.equals(Config.EMPTY_GUID)){
             return false;
         }
         String URL = "/GMU/" + Config.GetPlayerID() + "/" + Singletons.currentGame.TeamID +  "/" + playerCode + "/" + role.toString();
@@ -205,7 +205,7 @@ public class NetworkHelper2 {
     }
 
     public boolean SetTeamStatus(TeamStatusType status) {
-        if(Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")){
+        if(Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)){
             return false;
         }
         if(status==null){
@@ -224,7 +224,7 @@ public class NetworkHelper2 {
     }
 
     public boolean GetTeamNotice() {
-        if (Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
+        if (Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)) {
             return false;
         }
 
