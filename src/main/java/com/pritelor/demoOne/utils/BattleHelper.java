@@ -896,7 +896,7 @@ public class BattleHelper {
             obj.ToPosition = new Point();
             obj.FromPosition.X= 0;
             obj.FromPosition.Y= 0;
-            obj.color = new Color(1,0,0,1);
+            obj.color = new Color(Color.RED);
             obj.animationtiminginitial = .1f * (float)Singletons.Rand.nextInt(200) + 1;
             obj.PrettyName= "Minion Pod";
             obj.currentHealth = 50;

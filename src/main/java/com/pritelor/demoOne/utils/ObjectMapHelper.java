@@ -66,7 +66,7 @@ public class ObjectMapHelper {
         value.description = Singletons.LanguageHelper.GetTranslated(objdto.trdesc, objdto.desc);
 
         value.color = new Color();
-        value.color.set(1f,1f,1f,1f);
+        value.color.set(Color.WHITE);
         if(objdto.a !=0 ||
                 objdto.r != 0 ||
                 objdto.b != 0 ||
@@ -260,7 +260,7 @@ public class ObjectMapHelper {
             value.description = Singletons.LanguageHelper.GetTranslated(iter.trdesc, iter.desc);
 
             value.color = new Color();
-            value.color.set(1f,1f,1f,1f);
+            value.color.set(Color.WHITE);
             if(iter.a !=0 ||
                     iter.r != 0 ||
                     iter.b != 0 ||
