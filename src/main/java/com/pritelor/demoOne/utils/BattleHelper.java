@@ -764,20 +764,20 @@ public class BattleHelper {
 
     }
 
-    public void attack(SimpleObject obj, SimpleObject obj2){
-        if (obj2.currentHealth > 0) {
+    public void attack(SimpleObject obj, SimpleObject target){
+        if (target.currentHealth > 0) {
 
-            obj2.currentHealth = obj2.currentHealth - obj.attack;
+            target.currentHealth = target.currentHealth - obj.attack;
         } else {
             int j; //a counter used multiple places in another case
-            obj2.currentHealth = 0; // signal
+            target.currentHealth = 0; // signal
             Gdx.app.log("removing object", "");
-            MAP2[obj2.baseObject.x][obj2.baseObject.y] = null;
+            MAP2[target.baseObject.x][target.baseObject.y] = null;
             //remove big item.
-            if (obj2.sizeWidth > 1 || obj2.sizeHieght > 1) {
+            if (target.sizeWidth > 1 || target.sizeHieght > 1) {
 
-                for (int y = (int) obj2.y; y < obj2.y + obj2.sizeHieght; y++) {
-                    for (int x = (int) obj2.x; x < obj2.x + obj2.sizeWidth; x++) {
+                for (int y = (int) target.y; y < target.y + target.sizeHieght; y++) {
+                    for (int x = (int) target.x; x < target.x + target.sizeWidth; x++) {
                         if (Singletons.Ults.IsLocationValidInBounds(x, y)) {
                             MAP2[x][y] = null;
                         }
@@ -786,22 +786,22 @@ public class BattleHelper {
             }
 
             //death
-            obj2.direction = Direction.dead;
-            attackers.remove(obj2);
+            target.direction = Direction.dead;
+            attackers.remove(target);
 
             Point ntemp;
             for (j = 0; j < enemyCompleteList.size(); j += 1) {
                 ntemp = enemyCompleteList.get(j);
 
-                if (ntemp.obj == obj2) {
+                if (ntemp.obj == target) {
                     enemyCompleteList.remove(ntemp);
                 }
             }
-            switch (obj2.baseObject.Type) {
+            switch (target.baseObject.Type) {
                 case flag:
                     for (j = 0; j < FlagPrimaryPointList.size(); j += 1) {
                         ntemp = FlagPrimaryPointList.get(j);
-                        if (ntemp.obj == obj2) {
+                        if (ntemp.obj == target) {
                             FlagPrimaryPointList.remove(ntemp);
                         }
                     }
@@ -811,7 +811,7 @@ public class BattleHelper {
                 case oilstorage:
                     for (j = 0; j < ResourcePrimaryPointList.size(); j += 1) {
                         ntemp = ResourcePrimaryPointList.get(j);
-                        if (ntemp.obj == obj2) {
+                        if (ntemp.obj == target) {
                             ResourcePrimaryPointList.remove(ntemp);
                         }
                     }
@@ -820,7 +820,7 @@ public class BattleHelper {
                 case goldstorage:
                     for (j = 0; j < GoldPrimaryPointList.size(); j += 1) {
                         ntemp = GoldPrimaryPointList.get(j);
-                        if (ntemp.obj == obj2) {
+                        if (ntemp.obj == target) {
                             GoldPrimaryPointList.remove(ntemp);
                         }
                     }
@@ -829,7 +829,7 @@ public class BattleHelper {
                 case cannon:
                     for (j = 0; j < DeferencePrimaryPointList.size(); j += 1) {
                         ntemp = DeferencePrimaryPointList.get(j);
-                        if (ntemp.obj == obj2) {
+                        if (ntemp.obj == target) {
                             DeferencePrimaryPointList.remove(ntemp);
                         }
                     }

@@ -109,15 +109,15 @@ public class CacheHelper {
                 case game: return game;
             }
         }else {
-            NoticeListDTO tt = json.fromJson(NoticeListDTO.class, noticesString);
-            if (tt == null) return tt;
+            NoticeListDTO notices = json.fromJson(NoticeListDTO.class, noticesString);
+            if (notices == null) return notices;
             switch (type) {
                 case player:
-                    tt = JoinNoticeList(tt, type);
-                    LimitNoticeListSize(tt);
-                    SaveSoftObject("playernotices", tt);
-                    player = tt;
-                    playerTimeStamp = tt.timestamp;
+                    notices = JoinNoticeList(notices, type);
+                    LimitNoticeListSize(notices);
+                    SaveSoftObject("playernotices", notices);
+                    player = notices;
+                    playerTimeStamp = notices.timestamp;
                     return player;
                 case team:
                     if (!teamID.equals(  Singletons.currentGame.TeamID) ) {//update cache completely
@@ -125,21 +125,21 @@ public class CacheHelper {
                         SaveSoftObject("teamid", teamID);
                     }
                     else
-                        tt = JoinNoticeList(tt,type);
-                    LimitNoticeListSize(tt);
-                    SaveSoftObject("teamnotices", tt);
-                    team = tt;teamTimeStamp=tt.timestamp;
+                        notices = JoinNoticeList(notices,type);
+                    LimitNoticeListSize(notices);
+                    SaveSoftObject("teamnotices", notices);
+                    team = notices;teamTimeStamp=notices.timestamp;
                     return team;
                 case game:
-                    if (!gameID.equals(  tt.ID ) ) {//update cache completely
-                        gameID = tt.ID;
+                    if (!gameID.equals(  notices.ID ) ) {//update cache completely
+                        gameID = notices.ID;
                         SaveSoftObject("gameid", gameID);
                     }
                     else
-                        tt = JoinNoticeList(tt,type);
-                    LimitNoticeListSize(tt);
-                    SaveSoftObject("gamenotices", tt);
-                    game = tt;gameTimeStamp=tt.timestamp;
+                        notices = JoinNoticeList(notices,type);
+                    LimitNoticeListSize(notices);
+                    SaveSoftObject("gamenotices", notices);
+                    game = notices;gameTimeStamp=notices.timestamp;
                     return game;
             }
         }

@@ -388,14 +388,14 @@ public class ObjectMapHelper {
     {
         int count = 0;
 
-        for (BaseObjectDTO fire : Singletons.currentGame.BaseObjectList)
+        for (BaseObjectDTO base : Singletons.currentGame.BaseObjectList)
         {
-            if(fire.Type == ObjectType.oilstorage)
-                count  = count + Singletons.ObjectMapHelper.GettID(fire.tID).av;
+            if(base.Type == ObjectType.oilstorage)
+                count  = count + Singletons.ObjectMapHelper.GettID(base.tID).av;
 
 
-            if(fire.Type   == ObjectType.flag)
-                count  = count + Singletons.ObjectMapHelper.GettID(fire.tID).av;
+            if(base.Type   == ObjectType.flag)
+                count  = count + Singletons.ObjectMapHelper.GettID(base.tID).av;
 
         }
 
@@ -406,14 +406,14 @@ public class ObjectMapHelper {
     {
         int count = 0;
 
-        for (BaseObjectDTO fire : Singletons.currentGame.BaseObjectList)
+        for (BaseObjectDTO base : Singletons.currentGame.BaseObjectList)
         {
-            if(fire.Type == ObjectType.goldstorage)
+            if(base.Type == ObjectType.goldstorage)
             {
-                count  = count + Singletons.ObjectMapHelper.GettID(fire.tID).av;
+                count  = count + Singletons.ObjectMapHelper.GettID(base.tID).av;
             }
-            if(fire.Type   == ObjectType.flag)
-                count  = count + Singletons.ObjectMapHelper.GettID(fire.tID).av;
+            if(base.Type   == ObjectType.flag)
+                count  = count + Singletons.ObjectMapHelper.GettID(base.tID).av;
 
         }
 
@@ -482,10 +482,10 @@ public class ObjectMapHelper {
     {
         boolean hastrasnport = false;
 
-        for(BaseObjectDTO y : Singletons.currentGame.BaseObjectList)
+        for(BaseObjectDTO base : Singletons.currentGame.BaseObjectList)
         {
 
-                if (y.Type == ObjectType.transportpod) {
+                if (base.Type == ObjectType.transportpod) {
                     hastrasnport = true;
                     break;
                 }
@@ -790,12 +790,12 @@ public class ObjectMapHelper {
                                 // only the first group of this type is counted
                                 for (GroupObjectDTO group : Singletons.currentGame.GroupObjectList) {
                                     if (group.baseObject.Type == obj.typ) {
-                                        GroupObjectDTO ddd = new GroupObjectDTO();
-                                        ddd.baseObject = new BaseObjectDTO();
-                                        ddd.baseObject.Type = obj.typ;
-                                        ddd.baseObject.tID = obj.tID;
-                                        ddd.count = requirement.mqty;
-                                        MaxObjects.add(ddd);
+                                        GroupObjectDTO maxGroup = new GroupObjectDTO();
+                                        maxGroup.baseObject = new BaseObjectDTO();
+                                        maxGroup.baseObject.Type = obj.typ;
+                                        maxGroup.baseObject.tID = obj.tID;
+                                        maxGroup.count = requirement.mqty;
+                                        MaxObjects.add(maxGroup);
 
                                         qty = qty + group.count;
                                         if (qty >= requirement.mqty) {
@@ -928,8 +928,8 @@ public class ObjectMapHelper {
         int size = 0;
         if(Singletons.currentGame.GroupObjectList != null) {
             for (int i = 0; i < Singletons.currentGame.GroupObjectList.size; i++) {
-                GroupObjectDTO rrr = Singletons.currentGame.GroupObjectList.get(i);
-                size = size + rrr.count;
+                GroupObjectDTO group = Singletons.currentGame.GroupObjectList.get(i);
+                size = size + group.count;
             }
         }
         return size;

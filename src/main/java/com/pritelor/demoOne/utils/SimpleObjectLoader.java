@@ -37,8 +37,8 @@ public static BaseObjectDTO Copy(BaseObjectDTO thing)
    {
 	   
 	   Singletons.json.setOutputType(OutputType.json);
-	   String hipe=Singletons.json.toJson(playerdto);
-	   return Singletons.json.fromJson(PlayerDTO.class, hipe);
+	   String playerJson=Singletons.json.toJson(playerdto);
+	   return Singletons.json.fromJson(PlayerDTO.class, playerJson);
    }
    public static BaseObjectDTO Clone(BaseObjectDTO thing)
    {

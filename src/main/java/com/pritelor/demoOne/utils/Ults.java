@@ -685,20 +685,20 @@ public class Ults {
 
             if (Count < mapSize) {
                 y = mapSize - (Count + 1);
-                for (int x2 = 0; x2 < Count + 1; x2++) {
-                    Singletons.OrderToPrintISO.add(new Point(x2, y + x2));
+                for (int step = 0; step < Count + 1; step++) {
+                    Singletons.OrderToPrintISO.add(new Point(step, y + step));
                 }
             } else if (Count == mapSize)
             {
-                for (int x2 = 0; x2 < mapSize; x2++) {
-                    Singletons.OrderToPrintISO.add(new Point(x2, x2));
+                for (int step = 0; step < mapSize; step++) {
+                    Singletons.OrderToPrintISO.add(new Point(step, step));
                 }
             } else if (Count > mapSize) {
                 offset++;
                 int Loop = (mapSize - offset);
 
-                for (int x2 = 0; x2 < Loop; x2++) {
-                    Singletons.OrderToPrintISO.add(new Point(x2 + column + 1, x2));
+                for (int step = 0; step < Loop; step++) {
+                    Singletons.OrderToPrintISO.add(new Point(step + column + 1, step));
                 }
                 column++;
 
@@ -721,21 +721,21 @@ public class Ults {
             if (Count < mapSize) {
                 Gdx.app.log("Ordering ", "" + (Count + 1));
                 y = mapSize - (Count + 1);
-                for (int x2 = 0; x2 < Count + 1; x2++) {
-                    Singletons.OrderToPrintISOSearching.add(new Point(x2, y + x2));
+                for (int step = 0; step < Count + 1; step++) {
+                    Singletons.OrderToPrintISOSearching.add(new Point(step, y + step));
                 }
                 Gdx.app.log("Ordering ", "");
             } else if (Count == mapSize)
             {
-                for (int x2 = 0; x2 < mapSize; x2++) {
-                    Singletons.OrderToPrintISOSearching.add(new Point(x2, x2));
+                for (int step = 0; step < mapSize; step++) {
+                    Singletons.OrderToPrintISOSearching.add(new Point(step, step));
                 }
             } else {
                 offset++;
                 int Loop = (mapSize - offset);
 
-                for (int x2 = 0; x2 < Loop; x2++) {
-                    Singletons.OrderToPrintISOSearching.add(new Point(x2 + column + 1, x2));
+                for (int step = 0; step < Loop; step++) {
+                    Singletons.OrderToPrintISOSearching.add(new Point(step + column + 1, step));
                 }
                 column++;
 

@@ -249,8 +249,8 @@ public class pathfinding_A_Star_v7 {
 
     public Node ProcessSingleTarget(List<Point> WallsOrBuilding, Point target, Point player){
         if(target == null || player == null) return null;
-        Node player2 = null;
-        player2 = new Node(player.X,player.Y,0,0,0,null);
+        Node playerNode = null;
+        playerNode = new Node(player.X,player.Y,0,0,0,null);
 
         for (Point point : WallsOrBuilding) {
             MAP2[point.X][point.Y] = new Node(point.X,point.Y,0,0,0,true,null);
@@ -264,7 +264,7 @@ public class pathfinding_A_Star_v7 {
         while(currentNode  != null) {
 
                 //break out when solution is found
-                if (currentNode.x == player2.x && currentNode.y == player2.y) {
+                if (currentNode.x == playerNode.x && currentNode.y == playerNode.y) {
                     solution = currentNode;
                     return currentNode;
                 }
@@ -277,7 +277,7 @@ public class pathfinding_A_Star_v7 {
                 ClosedList.add(currentNode);
 
                 //get neightbors
-                List<Node> neighbors = GetNeighbors(currentNode.x, currentNode.y, currentNode, player2.x, player2.y);
+                List<Node> neighbors = GetNeighbors(currentNode.x, currentNode.y, currentNode, playerNode.x, playerNode.y);
 
                 //add each neightbor to the open list that is not on closed list NOT ON OPEN
                 for (Node node : neighbors) {
