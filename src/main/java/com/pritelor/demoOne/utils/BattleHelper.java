@@ -139,7 +139,7 @@ public class BattleHelper {
                     if (objTemp.sizeWidth > 1 || objTemp.sizeHieght > 1) {
 
                         boolean foundcollision = false;
-                        eelopx:
+                        collisionSearch:
                         for (int y = (int) objTemp.y; y < objTemp.y + objTemp.sizeHieght; y++) {
                             for (int x = (int) objTemp.x; x < objTemp.x + objTemp.sizeWidth; x++) {
 
@@ -151,7 +151,7 @@ public class BattleHelper {
                                 }
                             }
                             if (foundcollision == true) {
-                                break eelopx;
+                                break collisionSearch;
                             }
                         }
 

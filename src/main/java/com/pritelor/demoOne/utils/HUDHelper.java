@@ -10,12 +10,12 @@ import com.pritelor.demoOne.enums.Direction;
 
 public class HUDHelper {
 
-	public static Actor Scalebutton(Actor k) {
+	public static Actor Scalebutton(Actor button) {
 		
 		
 		
 		Table outer = new Table(); 
-		outer.add(k).left().bottom();
+		outer.add(button).left().bottom();
 			
 		
 		
@@ -175,7 +175,7 @@ public class HUDHelper {
 	public void BuildHUDBattle() {
 				
 	}
-	public void BuildHUDSingle(Stage x, Label LabelRank) {
+	public void BuildHUDSingle(Stage stage, Label LabelRank) {
 		
  		
 		

@@ -39,9 +39,9 @@ public class LanguageHelper {
 	} 
 	
 
-	public void Load(String currentLanguageCode,String l )
+	public void Load(String currentLanguageCode,String bundlePath )
 	{
-		this.i18n = I18NBundle.createBundle(Gdx.files.internal(l), new Locale(currentLanguageCode));
+		this.i18n = I18NBundle.createBundle(Gdx.files.internal(bundlePath), new Locale(currentLanguageCode));
 
 	
 		
