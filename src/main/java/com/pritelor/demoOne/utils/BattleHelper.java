@@ -51,7 +51,7 @@ public class BattleHelper {
     private List<SimpleObject> CachedResourceList = new ArrayList<>();
     private List<SimpleObject> CachedDefenseList = new ArrayList<>();
 
-    private SimpleObject[][] MAP2 = new SimpleObject[37][37];
+    private SimpleObject[][] MAP2 = new SimpleObject[Config.WIDTH][Config.HEIGHT];
     private static final int MAXATTACKERSFORASTAR = 10;
     private List<Node> emptysolution = new ArrayList<>();
     boolean EveryOtherStep = false;
@@ -63,7 +63,7 @@ public class BattleHelper {
     private int DefensiveAttackers = 0;
 
     public BattleHelper(){
-        ValidPositionToDeply = new boolean[37][37];
+        ValidPositionToDeply = new boolean[Config.WIDTH][Config.HEIGHT];
     }
 
     public void init(PlayerDTO playerDTO, PlayerDTO enemyPlayer) {
@@ -91,7 +91,7 @@ public class BattleHelper {
         DefensiveAttackers = 0;
 
         //clear the map
-        MAP2 = new SimpleObject[37][37];
+        MAP2 = new SimpleObject[Config.WIDTH][Config.HEIGHT];
         Singletons.GernalPathHelper.BattleMAP2 = MAP2;
         SimpleObject objTemp;
         Point ntemp;
@@ -300,15 +300,15 @@ public class BattleHelper {
 
     }
 
-    public boolean [][]ValidPositionToDeply = new boolean[37][37];
+    public boolean [][]ValidPositionToDeply = new boolean[Config.WIDTH][Config.HEIGHT];
 
 
     // marks every cell that no map object occupies as a valid deployment position
     public void GetValidDeploymentLocations(){
         Point ntemp2 = new Point(0 , 0);
 
-        for (int x = 0 ; x <37; x++){
-            for (int y = 0; y <37; y++){
+        for (int x = 0 ; x <Config.WIDTH; x++){
+            for (int y = 0; y <Config.HEIGHT; y++){
                 ntemp2.X = x;
                 ntemp2.Y = y;
 

@@ -73,8 +73,8 @@ public static BaseObjectDTO GenerateByType(ObjectType objectType)
 	basicObj.Type = objectType;
 	basicObj.level =1;
 	basicObj.cost = 1; 
-	basicObj.x = Singletons.Rand.nextInt(37);
-	basicObj.y = Singletons.Rand.nextInt(37);
+	basicObj.x = Singletons.Rand.nextInt(Config.WIDTH);
+	basicObj.y = Singletons.Rand.nextInt(Config.HEIGHT);
 
 	return basicObj;
 
@@ -112,8 +112,8 @@ public static BaseObjectDTO GenerateAsteroid()
 		asteroid.level =1;
 		asteroid.cost = 0;
 		asteroid.cost = 1; 
-		asteroid.x = Singletons.Rand.nextInt(37);
-		asteroid.y = Singletons.Rand.nextInt(37);
+		asteroid.x = Singletons.Rand.nextInt(Config.WIDTH);
+		asteroid.y = Singletons.Rand.nextInt(Config.HEIGHT);
 
 		return asteroid;
 		
@@ -126,8 +126,8 @@ public static BaseObjectDTO GenerateNPC()
 	basicObj.level =1;
 	basicObj.cost = 0;
 	basicObj.cost = 1; 
-	basicObj.x = Singletons.Rand.nextInt(37);
-	basicObj.y = Singletons.Rand.nextInt(37);
+	basicObj.x = Singletons.Rand.nextInt(Config.WIDTH);
+	basicObj.y = Singletons.Rand.nextInt(Config.HEIGHT);
 
 	
 	return basicObj;
@@ -158,8 +158,8 @@ public static BaseObjectDTO GenerateNPC()
 			 
  			obj.cost = 1;
  			obj.canpurchase = true;
- 			obj.x = Singletons.Rand.nextInt(37);
- 			obj.y = Singletons.Rand.nextInt(37);
+ 			obj.x = Singletons.Rand.nextInt(Config.WIDTH);
+ 			obj.y = Singletons.Rand.nextInt(Config.HEIGHT);
 		}
 		
 		

@@ -18,8 +18,8 @@ public class PlayerAsteroidLoader {
 
         baseObjectDTO.cost = 0;
         baseObjectDTO.cost = 1;
-        baseObjectDTO.x = Singletons.Rand.nextInt(37);
-        baseObjectDTO.y = Singletons.Rand.nextInt(37);
+        baseObjectDTO.x = Singletons.Rand.nextInt(Config.WIDTH);
+        baseObjectDTO.y = Singletons.Rand.nextInt(Config.HEIGHT);
 
         baseObjectDTO.Type = ObjectType.asteroid;
         baseObjectDTO.tID = "AA1";

@@ -19,8 +19,8 @@ public class TurnBaseEngine {
                 continue;
             }
 
-            simpleObject.targetposx = Singletons.Rand.nextInt(37) + 1;
-            simpleObject.targetposy = Singletons.Rand.nextInt(37) + 1;
+            simpleObject.targetposx = Singletons.Rand.nextInt(Config.WIDTH) + 1;
+            simpleObject.targetposy = Singletons.Rand.nextInt(Config.HEIGHT) + 1;
         }
 
 

@@ -55,8 +55,8 @@ public class Ults {
 
     public void ClearLUT() {
         Gdx.app.log("ClearLUT", "start");
-        for (int y = 0; y < 37; y++) {
-            for (int x = 0; x < 37; x++) {
+        for (int y = 0; y < Config.HEIGHT; y++) {
+            for (int x = 0; x < Config.WIDTH; x++) {
 
                 for (int c = 0; c < 8; c++) {
                     if (Singletons.LUTdepthV3[x][y][c] != null) {
@@ -75,8 +75,8 @@ public class Ults {
             startY = 0;
         }
 
-        for (int y = startY; y < 37; y++) {
-            for (int x = (y == startY ? startX : 0); x < 37; x++) {
+        for (int y = startY; y < Config.HEIGHT; y++) {
+            for (int x = (y == startY ? startX : 0); x < Config.WIDTH; x++) {
                 if (Singletons.LUTdepthV3[x][y][0] == null) { //its free
                     Singletons.LUTdepthV3[x][y][0] = NewSimpleObject;
                     return new Vector2(x, y);
@@ -264,8 +264,8 @@ public class Ults {
                 return new Point(x, y);
             }
         }
-        for (y = 0; y < 37; y++) {
-            for (x = 0; x < 37; x++) {
+        for (y = 0; y < Config.HEIGHT; y++) {
+            for (x = 0; x < Config.WIDTH; x++) {
                 if (Singletons.Ults.DoesObjectFitatPositionBruteForce(x, y, InventoryObj) == true) {
                     return new Point(x, y);
                 }
@@ -288,8 +288,8 @@ public class Ults {
                 return new Point(x, y);
             }
         }
-        for (y = 0; y < 37; y++) {
-            for (x = 0; x < 37; x++) {
+        for (y = 0; y < Config.HEIGHT; y++) {
+            for (x = 0; x < Config.WIDTH; x++) {
                 if (Singletons.Ults.DoesObjectFitatPositionBruteForce(x, y, item, DisplayList) == true) {
                     return new Point(x, y);
                 }
@@ -312,8 +312,8 @@ public class Ults {
                 return new Point(x, y);
             }
         }
-        for (y = 0; y < 37; y++) {
-            for (x = 0; x < 37; x++) {
+        for (y = 0; y < Config.HEIGHT; y++) {
+            for (x = 0; x < Config.WIDTH; x++) {
                 if (Singletons.Ults.DoesObjectFitatPositionBruteForce(x, y, item) == true) {
                     return new Point(x, y);
                 }
@@ -489,15 +489,15 @@ public class Ults {
             startY = 0;
         }
 
-        for (int y = startY; y <= startY + 37; y++) {
-            for (int x = (y == startY ? startX : 0); x < 37; x++) {
+        for (int y = startY; y <= startY + Config.HEIGHT; y++) {
+            for (int x = (y == startY ? startX : 0); x < Config.WIDTH; x++) {
 
-                if (Singletons.LUTdepthV3[x][y % 37][0] == null) { //its free
+                if (Singletons.LUTdepthV3[x][y % Config.HEIGHT][0] == null) { //its free
 
-                    Singletons.LUTdepthV3[x][y % 37][0] = newSimpleObject;
-                    return new Point(x, y % 37);
+                    Singletons.LUTdepthV3[x][y % Config.HEIGHT][0] = newSimpleObject;
+                    return new Point(x, y % Config.HEIGHT);
                 } else {
-                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % 37);
+                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % Config.HEIGHT);
                 }
             }
 
@@ -515,15 +515,15 @@ public class Ults {
             startY = 0;
         }
 
-        for (int y = startY; y <= startY + 37; y++) {
-            for (int x = (y == startY ? startX : 0); x < 37; x++) {
+        for (int y = startY; y <= startY + Config.HEIGHT; y++) {
+            for (int x = (y == startY ? startX : 0); x < Config.WIDTH; x++) {
 
-                if (Singletons.LUTdepthV3[x][y % 37][0] == null) { //its free
+                if (Singletons.LUTdepthV3[x][y % Config.HEIGHT][0] == null) { //its free
 
-                    Singletons.LUTdepthV3[x][y % 37][0] = newSimpleObject;
-                    return new Point(x, y % 37);
+                    Singletons.LUTdepthV3[x][y % Config.HEIGHT][0] = newSimpleObject;
+                    return new Point(x, y % Config.HEIGHT);
                 } else {
-                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % 37);
+                    Gdx.app.log("GetFreePositionOnStartV2 blocked", " x" + x + ", y " + y % Config.HEIGHT);
                 }
 
             }

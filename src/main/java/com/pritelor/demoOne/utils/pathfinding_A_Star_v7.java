@@ -18,7 +18,7 @@ public class pathfinding_A_Star_v7 {
     List<Node> OpenList = new ArrayList<Node>();
     List<Node> ClosedList = new ArrayList<Node>();
     List<Node> WallsOrBuilding = new ArrayList<Node>();
-    Node[][] MAP2 = new  Node[37][37];
+    Node[][] MAP2 = new  Node[Config.WIDTH][Config.HEIGHT];
 
     public Node solution;
     public Point pt = new Point();

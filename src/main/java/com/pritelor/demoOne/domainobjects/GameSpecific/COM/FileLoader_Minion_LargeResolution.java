@@ -283,7 +283,7 @@ public class FileLoader_Minion_LargeResolution implements IFileLoader {
 		Singletons.MusicHelper.backgroundMusic = Singletons.AssetManager.get("com/music/SpaceTheme_loop.mp3");
 
 
-		Singletons.Ults.GeneratePoints4Square(37);
+		Singletons.Ults.GeneratePoints4Square(Config.WIDTH);
 		Gdx.app.log("loading","GeneratePoints4Square");
 
 	}

@@ -567,9 +567,9 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
                        Singletons.MusicHelper.battleMusic = Singletons.AssetManager.get("cos/music/battle.mp3", Music.class);
                        Gdx.app.log("loading","after music" );
 
-                       Singletons.Ults.GeneratePoints4Square_NonIso(37);
+                       Singletons.Ults.GeneratePoints4Square_NonIso(Config.WIDTH);
 
-                       Singletons.Ults.GeneratePoints4Square(37);
+                       Singletons.Ults.GeneratePoints4Square(Config.WIDTH);
 
                 Gdx.app.log("loading","GeneratePoints4Square" );
     }

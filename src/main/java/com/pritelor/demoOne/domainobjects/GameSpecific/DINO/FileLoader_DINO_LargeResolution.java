@@ -423,8 +423,8 @@ public class FileLoader_DINO_LargeResolution implements IFileLoader{
 
 		Gdx.app.log("loading", "after music");
 
-		Singletons.Ults.GeneratePoints4Square_NonIso(37);
-		Singletons.Ults.GeneratePoints4Square(37);
+		Singletons.Ults.GeneratePoints4Square_NonIso(Config.WIDTH);
+		Singletons.Ults.GeneratePoints4Square(Config.WIDTH);
 
 		Gdx.app.log("loading", "GeneratePoints4Square");
 

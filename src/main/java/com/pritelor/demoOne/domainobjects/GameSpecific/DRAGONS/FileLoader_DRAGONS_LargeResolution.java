@@ -296,8 +296,8 @@ public class FileLoader_DRAGONS_LargeResolution implements IFileLoader {
         Gdx.app.log("loading", "after music");
 
         //Finalize setup
-        Singletons.Ults.GeneratePoints4Square_NonIso(37);
-        Singletons.Ults.GeneratePoints4Square(37);
+        Singletons.Ults.GeneratePoints4Square_NonIso(Config.WIDTH);
+        Singletons.Ults.GeneratePoints4Square(Config.WIDTH);
         Gdx.app.log("loading", "GeneratePoints4Square");
 
     }
