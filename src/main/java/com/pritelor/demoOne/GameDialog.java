@@ -674,25 +674,25 @@ public class GameDialog {
         });
 
 
-        teamchat.addListener(new GameDialogClosure3());
+        teamchat.addListener(new GameDialogTeamChatListener());
 
 
-        newbutton.addListener(new GameDialogClosure4());
+        newbutton.addListener(new GameDialogNewTeamListener());
 
 
-        teamquit.addListener(new GameDialogClosure5());
+        teamquit.addListener(new GameDialogQuitTeamListener());
 
 
-        teamseen.addListener(new GameDialogClosure6());
+        teamseen.addListener(new GameDialogViewTeamListener());
 
 
-        teaminvitation.addListener(new GameDialogClosure7());
+        teaminvitation.addListener(new GameDialogTeamInvitationListener());
 
 
-        playerseenoptions.addListener(new GameDialogClosure8());
+        playerseenoptions.addListener(new GameDialogTeamSearchListener());
 
 
-        backbutton.addListener(new GameDialogClosure9()
+        backbutton.addListener(new GameDialogTeamOptionsBackListener()
 
         );
 

@@ -80,7 +80,7 @@ public class ChatJobsTest extends ClientHarness {
     public void teamChatForAPlayerWithoutATeamShowsNoTeamFound() throws Exception {
         startServer(0);
         logIn(newPlayer("Bob"));
-        // the state the team options' Chat sets (GameDialogClosure3); they show Chat only in a team
+        // the state the team options' Chat sets (GameDialogTeamChatListener); they show Chat only in a team
         Singletons.GameState.SetState(GameStateType.IRCTeamChatini);
         runUntil(() -> find(text("No_Team_Found"), Label.class) != null);
     }

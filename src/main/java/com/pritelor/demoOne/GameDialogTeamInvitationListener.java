@@ -6,13 +6,12 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure6 extends ClickListener {
+final class GameDialogTeamInvitationListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-		Singletons.GameState.SetState(GameStateType.viewteamini);
+		Singletons.GameState.SetState(GameStateType.jointeam);
 		GameDialog.window.remove();
 	}
-
 }

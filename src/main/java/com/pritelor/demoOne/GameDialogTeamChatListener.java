@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure4 extends ClickListener {
+final class GameDialogTeamChatListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-        Singletons.GameState.SetState(GameStateType.newteamname);
+        Singletons.GameState.SetState(GameStateType.IRCTeamChatini);
         GameDialog.window.remove();
     }
 }

@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure3 extends ClickListener {
-    public void clicked(final InputEvent event, final float x, final float y) {
-        Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-        Singletons.GameState.SetState(GameStateType.IRCTeamChatini);
+final class GameDialogTeamOptionsBackListener extends ClickListener {
+    public final void clicked(InputEvent event, float x, float y) {
+    	Singletons.MusicHelper.Play(SoundEffect.cancel);
+    	Singletons.GameState.SetState(GameStateType.restoresingleplayer);
         GameDialog.window.remove();
     }
 }

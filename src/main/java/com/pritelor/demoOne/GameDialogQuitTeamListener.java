@@ -6,12 +6,14 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure8 extends ClickListener {
-
+final class GameDialogQuitTeamListener extends ClickListener
+{
 	@Override
-	public void clicked(final InputEvent event, final float x, final float y) {
+	public void clicked(final InputEvent event, final float x, final float y)
+	{
 		Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-		Singletons.GameState.SetState(GameStateType.loadteam);
+		Singletons.GameState.SetState(GameStateType.quitteam);
+
 		GameDialog.window.remove();
 	}
 }

@@ -6,12 +6,13 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure7 extends ClickListener {
+final class GameDialogViewTeamListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 		Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-		Singletons.GameState.SetState(GameStateType.jointeam);
+		Singletons.GameState.SetState(GameStateType.viewteamini);
 		GameDialog.window.remove();
 	}
+
 }
