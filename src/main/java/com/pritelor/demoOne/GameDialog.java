@@ -1473,10 +1473,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         window.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new GameDialogClosure21());
+        backTextButton.addListener(new GameDialogPlayerInfoBackListener());
 
         viewButton.setUserObject(dto);
-        viewButton.addListener(new GameDialogClosure22());
+        viewButton.addListener(new GameDialogPlayerInfoViewListener());
 
         return true;
     }
@@ -1548,19 +1548,19 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                     labelText = Singletons.LanguageHelper.i18n.get("Warrior_Type");
                     selectedtype = RaceType.warrior;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.warrior);
-                    buttonText.addListener(new GameDialogClosure23());
+                    buttonText.addListener(new GameDialogWarriorRaceListener());
                     break;
                 case 1:
                     labelText = Singletons.LanguageHelper.i18n.get("Ninja_Type");
                     selectedtype = RaceType.ninja;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.ninja);
-                    buttonText.addListener(new GameDialogClosure24());
+                    buttonText.addListener(new GameDialogNinjaRaceListener());
                     break;
                 default:
                     labelText = Singletons.LanguageHelper.i18n.get("Pirate_Type");
                     selectedtype = RaceType.pirate;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.pirate);
-                    buttonText.addListener(new GameDialogClosure25());
+                    buttonText.addListener(new GameDialogPirateRaceListener());
                     break;
             }
 
@@ -1595,7 +1595,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         chatwindow.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new GameDialogClosure27());
+        backTextButton.addListener(new GameDialogRaceBackListener());
         return true;
     }
     //endregion
@@ -1679,9 +1679,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         Gdx.input.setOnscreenKeyboardVisible(true);
 
         buttonOK.setUserObject(field);       //the OK handler reads the entered text from this field
-        buttonOK.addListener(new GameDialogClosure28());
+        buttonOK.addListener(new GameDialogTextInputOkListener());
 
-        backTextButton.addListener(new GameDialogClosure29());
+        backTextButton.addListener(new GameDialogTextInputBackListener());
 
         return true;
     }
@@ -1824,8 +1824,8 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         YESButton.setUserObject(window);
         NOButton.setUserObject(window);
-        YESButton.addListener(new GameDialogClosure30());
-        NOButton.addListener(new GameDialogClosure31());
+        YESButton.addListener(new GameDialogYesNoYesListener());
+        NOButton.addListener(new GameDialogYesNoNoListener());
         return true;
     }
     //endregion DialogYESNOV4_
@@ -1918,9 +1918,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		btnOk.setUserObject(window);
 		btnBack.setUserObject(window);
 		
-		btnOk.addListener(new GameDialogClosure32());
+		btnOk.addListener(new GameDialogTextOkListener());
 		
-		btnBack.addListener(new GameDialogClosure33());
+		btnBack.addListener(new GameDialogTextBackListener());
 		
 		return true;
 	}

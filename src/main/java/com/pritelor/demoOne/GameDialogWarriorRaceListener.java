@@ -2,14 +2,13 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure27 extends ClickListener {
+final class GameDialogWarriorRaceListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
-        GameDialog.result = "";
-        if (GameDialog.purchaseYesState != null) {
-            Singletons.GameState.SetState(GameDialog.purchaseYesState);
-        }
+        GameDialog.raceresult = RaceType.warrior;
+        Singletons.GameState.SetState(GameDialog.purchaseYesState);
         GameDialog.chatwindow.remove();
     }
 }

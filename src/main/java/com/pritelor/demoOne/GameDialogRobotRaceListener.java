@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure26 extends ClickListener {
+final class GameDialogRobotRaceListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         GameDialog.raceresult = RaceType.robot;
         Singletons.GameState.SetState(GameDialog.purchaseYesState);

@@ -9,7 +9,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure28 extends ClickListener {
+final class GameDialogTextInputOkListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         Singletons.MusicHelper.Play(SoundEffect.OK);  
         final TextField textField = (TextField)event.getListenerActor().getUserObject();

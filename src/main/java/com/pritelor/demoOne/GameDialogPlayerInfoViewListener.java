@@ -6,7 +6,7 @@ import com.pritelor.demoOne.domainobjects.PlayerDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure22 extends ClickListener {
+final class GameDialogPlayerInfoViewListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         final PlayerDTO player = (PlayerDTO)event.getListenerActor().getUserObject();
         if (player != null) {

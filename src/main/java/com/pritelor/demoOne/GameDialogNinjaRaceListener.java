@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure23 extends ClickListener {
+final class GameDialogNinjaRaceListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
-        GameDialog.raceresult = RaceType.warrior;
+        GameDialog.raceresult = RaceType.ninja;
         Singletons.GameState.SetState(GameDialog.purchaseYesState);
         GameDialog.chatwindow.remove();
     }

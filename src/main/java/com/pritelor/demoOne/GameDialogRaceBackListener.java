@@ -2,13 +2,14 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure24 extends ClickListener {
+final class GameDialogRaceBackListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
-        GameDialog.raceresult = RaceType.ninja;
-        Singletons.GameState.SetState(GameDialog.purchaseYesState);
+        GameDialog.result = "";
+        if (GameDialog.purchaseYesState != null) {
+            Singletons.GameState.SetState(GameDialog.purchaseYesState);
+        }
         GameDialog.chatwindow.remove();
     }
 }

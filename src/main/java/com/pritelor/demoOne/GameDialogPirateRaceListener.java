@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.enums.RaceType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure25 extends ClickListener {
+final class GameDialogPirateRaceListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         GameDialog.raceresult = RaceType.pirate;
         Singletons.GameState.SetState(GameDialog.purchaseYesState);
