@@ -2115,10 +2115,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		scroller.setScrollY(0);
 		scroller.setScrollX(0);
 		
-		btnReplay.addListener(new GameDialogClosure34());
+		btnReplay.addListener(new GameDialogBattleReplayListener());
 		
 		btnBack.setUserObject(dto);
-		btnBack.addListener(new GameDialogClosure35(argstageforeventstocall));
+		btnBack.addListener(new GameDialogBattleBackListener(argstageforeventstocall));
 		
 		return true;	
 	}
@@ -2302,7 +2302,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 			     }
 	        	 
 	        	 launch.setUserObject(notice);
-	        	 launch.addListener(new GameDialogClosure36());
+	        	 launch.addListener(new GameDialogInboxNoticeListener());
 		      	
 			    Table tinn;
 			    Image imgpannel =null;
@@ -2372,7 +2372,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 					    
 					        top.row();
 					        openingLabel.setUserObject(notice);
-					        openingLabel.addCaptureListener(new GameDialogClosure37());
+					        openingLabel.addCaptureListener(new GameDialogInboxBattleRowListener());
 					        
 					        	continue;
 			    }
@@ -2394,7 +2394,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		       top.row();
 		        
 		       openingLabel.setUserObject(notice);
-		       openingLabel.addCaptureListener(new GameDialogClosure38());
+		       openingLabel.addCaptureListener(new GameDialogInboxTeamRowListener());
 	        }
 	        
 	        scrollTable.add(top).left().expand().fill();
@@ -2415,13 +2415,13 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 	       chatwindow.layout();
 
 	       scroller.setScrollY(0); scroller.setScrollX(0);
-	       title.addListener(new GameDialogClosure39());
+	       title.addListener(new GameDialogInboxTitleListener());
 	       
-	       rank.addListener(new GameDialogClosure40());
+	       rank.addListener(new GameDialogInboxRankListener());
 	       
-	       i.addListener(new GameDialogClosure41());
+	       i.addListener(new GameDialogInboxFlagListener());
 	        
-	       backButton.addListener(new GameDialogClosure42());
+	       backButton.addListener(new GameDialogInboxBackListener());
 			 
 		return true;
 
@@ -2553,7 +2553,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 view_rnk_button.setColor(.75f, 0f, 0.75f, 1f);
                 view_rnk_button.setUserObject(rd);
 
-                    view_rnk_button.addListener(new GameDialogClosure43());
+                    view_rnk_button.addListener(new GameDialogRankingViewListener());
 
                 final Table trow = new Table();
 
@@ -2569,7 +2569,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 bottomrowcontent.row();
                 nameLabel.setUserObject(rd);
 
-                nameLabel.addCaptureListener(new GameDialogClosure44()
+                nameLabel.addCaptureListener(new GameDialogRankingNameListener()
                 );
         }
 
@@ -2603,7 +2603,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         scroller.setScrollY(0);
         scroller.setScrollX(0);
 
-        back_rnk_button.addListener(new GameDialogClosure45());
+        back_rnk_button.addListener(new GameDialogRankingBackListener());
 
                 return true;
             }
@@ -2674,7 +2674,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         newtext.setName("text");
 
         //Send the chat text when Enter is pressed
-        newtext.setTextFieldListener(new GameDialogClosure46());
+        newtext.setTextFieldListener(new GameDialogChatTextListener());
 
         TextField tmpchattext = GameDialog.chatText;
         if(GameDialog.ResetChat) {
@@ -2744,10 +2744,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         GameDialog.scroller.setScrollY(0);
         stageforeventstocall.setKeyboardFocus(GameDialog.chatText);
 
-        back_button.addListener(new GameDialogClosure48());
+        back_button.addListener(new GameDialogChatBackListener());
 
         //Send the typed message
-        talk_button.addListener(new GameDialogClosure47());
+        talk_button.addListener(new GameDialogChatSendListener());
 
         //Show the chat messages received so far
         if(GameDialog.ircchatmsg.size > 0) GameDialog.ProcessChatIRC();
@@ -2892,10 +2892,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         //Add listener to handle the send command button
         talk_button.setUserObject(chatText);
-        talk_button.addListener(new GameDialogClosure49());
+        talk_button.addListener(new GameDialogTerminalSendListener());
 
         //Add listener to handle return functions from the cancel button
-        back_button.addListener(new GameDialogClosure50());
+        back_button.addListener(new GameDialogTerminalBackListener());
 
         return true;
     }

@@ -13,7 +13,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure49 extends ClickListener
+final class GameDialogTerminalSendListener extends ClickListener
 {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)

@@ -8,7 +8,7 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure41 extends ClickListener {
+final class GameDialogInboxRankListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         Singletons.MusicHelper.Play(SoundEffect.cancel);
         GameDialog.chatwindow.remove();

@@ -7,7 +7,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure50 extends ClickListener
+final class GameDialogTerminalBackListener extends ClickListener
 {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)

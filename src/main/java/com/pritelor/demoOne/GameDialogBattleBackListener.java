@@ -11,10 +11,10 @@ import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure35 extends ClickListener {
+final class GameDialogBattleBackListener extends ClickListener {
     final Stage stage;
     
-    GameDialogClosure35(final Stage stage) {
+    GameDialogBattleBackListener(final Stage stage) {
         super();
         this.stage = stage;
     }

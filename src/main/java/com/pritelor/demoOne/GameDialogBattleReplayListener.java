@@ -6,7 +6,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure34 extends ClickListener {
+final class GameDialogBattleReplayListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         Singletons.MusicHelper.Play(SoundEffect.Replay);        
         GameDialog.result = "";

@@ -9,7 +9,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure36 extends ClickListener {
+final class GameDialogInboxNoticeListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         final Actor actor = event.getListenerActor();
         final NoticeDTO notice = (NoticeDTO)actor.getUserObject();

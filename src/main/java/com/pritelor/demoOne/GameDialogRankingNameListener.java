@@ -7,7 +7,7 @@ import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure44 extends ClickListener
+final class GameDialogRankingNameListener extends ClickListener
 {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure42 extends ClickListener {
+final class GameDialogInboxBackListener extends ClickListener {
     public void clicked(final InputEvent event, final float x, final float y) {
         Singletons.MusicHelper.Play(SoundEffect.cancel);        
         GameDialog.result = "";

@@ -8,7 +8,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure43 extends ClickListener
+final class GameDialogRankingViewListener extends ClickListener
 {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)
