@@ -2966,7 +2966,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		Label title_lbl = new Label(title, ls);
 		Label msg_lbl = new Label(subtitle, nls);
 		
-		close.addListener(new GameDialogClosure51());
+		close.addListener(new GameDialogPurchaseBackListener());
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Table descrip_tbl = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		descrip_tbl.add(title_lbl).center().top().padRight(20);
@@ -3024,7 +3024,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 				buyunit.add(new Label(" x " + bo.baseObject.oilcost, nls));
 			}
 			
-			buyunit.addListener(new GameDialogClosure52());
+			buyunit.addListener(new GameDialogPurchaseBuyListener());
 			
 
 			Table itemText = new Table();
@@ -3102,9 +3102,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 						buyunit.add();
 						buyunit.add(itemImg);
 						if(allowUpgrades){
-							buyunit.addListener(new GameDialogClosure53(UpgradeActor));
+							buyunit.addListener(new GameDialogPurchaseUpgradeObjectListener(UpgradeActor));
 						} else {
-							buyunit.addListener(new GameDialogClosure54());
+							buyunit.addListener(new GameDialogPurchaseUpgradeTypeListener());
 						}
 						
 
@@ -3249,7 +3249,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		chatwindow.layout();
 		scroller.setScrollY(0);
 		
-		back.addListener(new GameDialogClosure55());
+		back.addListener(new GameDialogPurchaseSilentBackListener());
 		
 
 return true;
@@ -3271,7 +3271,7 @@ return true;
 		exitstate = sentexitstate;
 		GameConfig = type;
 		
-		 new GameDialogClosure56("",skin).show(tastage);
+		 new GameDialogConfigOnOffDialog("",skin).show(tastage);
 	
 	}
     

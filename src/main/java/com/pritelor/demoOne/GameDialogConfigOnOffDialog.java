@@ -14,9 +14,9 @@ import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
 // On/off dialog for music, sound effects or high performance mode
-final class GameDialogClosure56 extends Dialog {
+final class GameDialogConfigOnOffDialog extends Dialog {
 
-	GameDialogClosure56(final String title, final Skin skin) {
+	GameDialogConfigOnOffDialog(final String title, final Skin skin) {
 		super(title, skin);
 		setColor(Color.WHITE);
 		add();

@@ -1,6 +1,5 @@
 package com.pritelor.demoOne;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.domainobjects.SimpleObject;
@@ -11,14 +10,8 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure53 extends ClickListener
+final class GameDialogPurchaseUpgradeTypeListener extends ClickListener
 {
-	final String upgradeID;
-	GameDialogClosure53(final String upgradeID)
-	{
-		this.upgradeID = upgradeID;
-	}
-
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
@@ -44,10 +37,9 @@ final class GameDialogClosure53 extends ClickListener
 							GameDialog.PBOil.setValue(GameDialog.PurchaseOilEstimate);
 							Singletons.currentGame.CommonCurrency = GameDialog.PurchaseGoldEstimate;
 							Singletons.currentGame.EarnedCurrency = GameDialog.PurchaseOilEstimate;
-							Singletons.NetworkHelper.NextpurchaseID = this.upgradeID;
-							Gdx.app.log("", "upgradeID: " + this.upgradeID);
+							Singletons.NetworkHelper.NextpurchaseID = item.baseObject.ID;
 							Singletons.NetworkHelper.NextDTOPurchase = item.baseObject;
-							Singletons.GameState.SetState(GameStateType.purchaseUpgadeSpecificObject);
+							Singletons.GameState.SetState(GameStateType.purchaseUpgadeFirstObjectFoundofType);
 						}
 						else
 						{

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure55 extends ClickListener {
+final class GameDialogPurchaseSilentBackListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {

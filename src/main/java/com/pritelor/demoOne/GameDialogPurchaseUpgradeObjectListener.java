@@ -1,5 +1,6 @@
 package com.pritelor.demoOne;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.domainobjects.SimpleObject;
@@ -10,8 +11,14 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure54 extends ClickListener
+final class GameDialogPurchaseUpgradeObjectListener extends ClickListener
 {
+	final String upgradeID;
+	GameDialogPurchaseUpgradeObjectListener(final String upgradeID)
+	{
+		this.upgradeID = upgradeID;
+	}
+
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
@@ -37,9 +44,10 @@ final class GameDialogClosure54 extends ClickListener
 							GameDialog.PBOil.setValue(GameDialog.PurchaseOilEstimate);
 							Singletons.currentGame.CommonCurrency = GameDialog.PurchaseGoldEstimate;
 							Singletons.currentGame.EarnedCurrency = GameDialog.PurchaseOilEstimate;
-							Singletons.NetworkHelper.NextpurchaseID = item.baseObject.ID;
+							Singletons.NetworkHelper.NextpurchaseID = this.upgradeID;
+							Gdx.app.log("", "upgradeID: " + this.upgradeID);
 							Singletons.NetworkHelper.NextDTOPurchase = item.baseObject;
-							Singletons.GameState.SetState(GameStateType.purchaseUpgadeFirstObjectFoundofType);
+							Singletons.GameState.SetState(GameStateType.purchaseUpgadeSpecificObject);
 						}
 						else
 						{

@@ -14,7 +14,7 @@ import com.pritelor.demoOne.utils.Singletons;
 
 import java.util.ArrayList;
 
-final class GameDialogClosure52 extends ClickListener
+final class GameDialogPurchaseBuyListener extends ClickListener
 {
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y)
