@@ -3302,9 +3302,9 @@ return true;
         final TextButton searchButton = new TextButton(Singletons.LanguageHelper.i18n.get("Search"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
         final IObjectTexture flag = Singletons.TextureDict.get(ObjectType.flag);
 
-        searchButton.addListener(new GameDialogClosure57());
+        searchButton.addListener(new GameDialogTeamListSearchListener());
 
-        backButton.addListener(new GameDialogClosure58());
+        backButton.addListener(new GameDialogTeamListBackListener());
         
         
         // ten results per page
@@ -3328,7 +3328,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Previous_Results"), bannerlabelstyle);
 
-            previousButton.addListener(new GameDialogClosure59(params, nextState));
+            previousButton.addListener(new GameDialogTeamListPreviousListener(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3356,7 +3356,7 @@ return true;
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("No_Results_Found"), bannerlabelstyle);
             
             // Restart the search
-            restartButton.addListener(new GameDialogClosure60());
+            restartButton.addListener(new GameDialogTeamListRestartListener());
 
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3394,10 +3394,10 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(team.Name, bannerlabelstyle);
 
-            joinButton.addListener(new GameDialogClosure61());
+            joinButton.addListener(new GameDialogTeamListJoinListener());
 
             viewButton.add(img);
-            viewButton.addListener(new GameDialogClosure62());
+            viewButton.addListener(new GameDialogTeamListViewListener());
             Table sidecard = new Table();
             sidecard.add(teambannerlabel).center().top().colspan(3);
             sidecard.row().expandY();
@@ -3423,7 +3423,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("More_Results"), bannerlabelstyle);
 
-            nextButton.addListener(new GameDialogClosure63(params, nextState));
+            nextButton.addListener(new GameDialogTeamListNextListener(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3474,7 +3474,7 @@ return true;
             scroller.setScrollX(630);
         }
         
-        backButton.addListener(new GameDialogClosure64());
+        backButton.addListener(new GameDialogTeamListSilentBackListener());
 
         return true;
     }
@@ -3513,7 +3513,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new GameDialogClosure65());
+            backButton.addListener(new GameDialogTeamStatusBackListener());
             
              
             Table sidecard = new Table();
@@ -3542,7 +3542,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Team_Status_" + status.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new GameDialogClosure66());
+            chooseOneButton.addListener(new GameDialogTeamStatusChoiceListener());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -3591,7 +3591,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new GameDialogClosure67());
+        backButton.addListener(new GameDialogTeamStatusSilentBackListener());
             
         return true;
     }
@@ -3630,7 +3630,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new GameDialogClosure68());
+            backButton.addListener(new GameDialogTeamRoleBackListener());
             
              
             Table sidecard = new Table();
@@ -3655,7 +3655,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Player_Status_" + type.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new GameDialogClosure69());
+            chooseOneButton.addListener(new GameDialogTeamRoleChoiceListener());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -3704,7 +3704,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new GameDialogClosure70());
+        backButton.addListener(new GameDialogTeamRoleSilentBackListener());
             
         return true;
     }
@@ -3767,9 +3767,9 @@ return true;
         final Label teamstatus=new Label("Status: "+LanguageHelper.i18n.get("Team_Status_" + self.status),styleContent);
 
         joinbutton.setUserObject(self);
-        joinbutton.addListener(new GameDialogClosure71());
+        joinbutton.addListener(new GameDialogTeamDetailJoinListener());
 
-        backbutton.addListener(new GameDialogClosure72());
+        backbutton.addListener(new GameDialogTeamDetailBackListener());
 
         Table topTable1Details=new Table();
 
@@ -3825,7 +3825,7 @@ return true;
 
             readybutton.add(view2);
 
-            readybutton.addListener(new GameDialogClosure73());
+            readybutton.addListener(new GameDialogTeamDetailMemberListener());
 
 
             Table headerTable2=new Table();
@@ -3896,7 +3896,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure74());
+        backbutton.addListener(new GameDialogTeamDetailSilentBackListener());
         return true;
 
     }

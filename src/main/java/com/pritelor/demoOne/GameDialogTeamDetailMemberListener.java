@@ -6,7 +6,7 @@ import com.pritelor.demoOne.domainobjects.TeamInfoDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure73 extends ClickListener {
+final class GameDialogTeamDetailMemberListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {

@@ -6,7 +6,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.TeamRoleType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure69 extends ClickListener {
+final class GameDialogTeamRoleChoiceListener extends ClickListener {
 	/*
 	 * (non-Javadoc)
 	 *

@@ -5,11 +5,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure68 extends ClickListener {
+final class GameDialogTeamDetailBackListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
-
 		Singletons.MusicHelper.Play(SoundEffect.cancel);
 		GameDialog.result = "";
 

@@ -6,7 +6,7 @@ import com.pritelor.demoOne.domainobjects.TeamDetailsDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure62 extends ClickListener {
+final class GameDialogTeamListViewListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {

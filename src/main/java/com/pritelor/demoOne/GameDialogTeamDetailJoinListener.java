@@ -8,7 +8,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.TeamRoleType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure71 extends ClickListener {
+final class GameDialogTeamDetailJoinListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {

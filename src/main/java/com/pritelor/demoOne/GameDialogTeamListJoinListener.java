@@ -8,7 +8,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.TeamRoleType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure61 extends ClickListener {
+final class GameDialogTeamListJoinListener extends ClickListener {
 
 	/*
 	 * (non-Javadoc)

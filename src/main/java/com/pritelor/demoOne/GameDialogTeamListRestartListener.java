@@ -6,7 +6,7 @@ import com.pritelor.demoOne.domainobjects.SearchParams;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure60 extends ClickListener {
+final class GameDialogTeamListRestartListener extends ClickListener {
 	@Override
 	public void clicked(InputEvent event, float x, float y) {
 

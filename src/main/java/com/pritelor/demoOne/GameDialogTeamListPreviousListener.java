@@ -6,12 +6,12 @@ import com.pritelor.demoOne.domainobjects.SearchParams;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure63 extends ClickListener {
+final class GameDialogTeamListPreviousListener extends ClickListener {
 
 	private final SearchParams searchParams;
 	private final GameStateType yesstate;
 
-	GameDialogClosure63(final SearchParams searchParams, final GameStateType yesstate) {
+	GameDialogTeamListPreviousListener(final SearchParams searchParams, final GameStateType yesstate) {
 		this.searchParams = searchParams;
 		this.yesstate = yesstate;
 	}
@@ -21,8 +21,8 @@ final class GameDialogClosure63 extends ClickListener {
 		SearchParams dataObject = (SearchParams) event.getListenerActor().getUserObject();
 
 		if (dataObject != null) {
-			// Reload the team list one page forward
-			searchParams.page = searchParams.page + 1;
+			// Reload the team list one page back
+			searchParams.page = searchParams.page - 1;
 			GameDialog.DialogTeamListV4(searchParams, GameDialog.stageforeventstocall, "", Singletons.GameState.GetState(), yesstate);
 		}
 	}

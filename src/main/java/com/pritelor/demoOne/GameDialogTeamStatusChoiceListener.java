@@ -6,7 +6,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.TeamStatusType;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure66 extends ClickListener {
+final class GameDialogTeamStatusChoiceListener extends ClickListener {
 
 	/*
 	 * (non-Javadoc)
