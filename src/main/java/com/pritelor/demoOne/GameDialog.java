@@ -3948,7 +3948,7 @@ return true;
 
         final Label teamname=new Label(LanguageHelper.i18n.get("Our_Team"),styleTITLE);
 
-        joinbutton.addListener(new GameDialogClosure75());
+        joinbutton.addListener(new GameDialogCreditsBackListener());
 
         Table topTable1Details=new Table();
 
@@ -4023,7 +4023,7 @@ return true;
                     Table table = new Table();
                     table.add(teamname2).center().top().colspan(2);
                     if (t.contains("Robin")) {
-                        table.addListener(new GameDialogClosure76());
+                        table.addListener(new GameDialogCreditsAdminListener());
                     }
                     Drawable background3 = SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
@@ -4085,7 +4085,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure77());
+        backbutton.addListener(new GameDialogCreditsSilentBackListener());
         return true;
 
     }
@@ -4148,7 +4148,7 @@ return true;
         final Label teamname=new Label(infoheader,styleTITLE);
         final Label teamname2=new Label(infosubheader,styleContent);
 
-        closebutton.addListener(new GameDialogClosure78());
+        closebutton.addListener(new GameDialogMinionListBackListener());
 
         Table topTable1Details=new Table();
 
@@ -4213,7 +4213,7 @@ return true;
                 readybutton.add(minioncost);
             }
             readybutton.add(item);
-            readybutton.addListener(new GameDialogClosure79());
+            readybutton.addListener(new GameDialogMinionListItemListener());
 
             Table headerTable2 = new Table();
             headerTable2.add(teamname3).center().top().padRight(20f);
@@ -4313,7 +4313,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure80());
+        backbutton.addListener(new GameDialogMinionListSilentBackListener());
         return true;
 
     }
@@ -4356,7 +4356,7 @@ return true;
 		Label title = new Label(infomessage, labelStyleLarger);
 		Label subheading = new Label(supplementalInfo, labelStyleLarge);
 
-		close.addListener(new GameDialogClosure81());
+		close.addListener(new GameDialogRankListsBackListener());
 		
 		Table leftItems = new Table();
 		leftItems.add(title).center().top().padRight(20);
@@ -4395,7 +4395,7 @@ return true;
 				TextButton view = new TextButton(Singletons.LanguageHelper.i18n.get("View"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
 				view.setUserObject(rkdto);
 
-			    view.addListener(new GameDialogClosure82());
+			    view.addListener(new GameDialogRankListsViewListener());
 			    
 				itemTable = new Table();
 				itemTable.add(title).center().top().padRight(20);
@@ -4439,7 +4439,7 @@ return true;
 			chatwindow.layout();
 			scroller.setScrollY(0);
 
-			close1.addListener(new GameDialogClosure83());
+			close1.addListener(new GameDialogRankListsSilentBackListener());
 			
 		}
 		return true;
@@ -4541,33 +4541,33 @@ return true;
 		window.layout();
 		scroller.setScrollY(0);
 		
-		rankList.addListener(new GameDialogClosure84());
+		rankList.addListener(new GameDialogOptionsRankingListener());
 		
-		inboxButtonStyle.addListener(new GameDialogClosure85());
+		inboxButtonStyle.addListener(new GameDialogOptionsInboxListener());
 
-		teaminboxButtonStyle.addListener(new GameDialogClosure86());
+		teaminboxButtonStyle.addListener(new GameDialogOptionsTeamInboxListener());
 		
-		passwordButtonStyle.addListener(new GameDialogClosure87());
+		passwordButtonStyle.addListener(new GameDialogOptionsPasswordListener());
 
-		shareButton2.addListener(new GameDialogClosure88());
+		shareButton2.addListener(new GameDialogOptionsShareCodeListener());
 
-		shareButton.addListener(new GameDialogClosure89());
+		shareButton.addListener(new GameDialogOptionsSwitchDevicesListener());
 	    
-		replayButtonStyle.addListener(new GameDialogClosure90());
+		replayButtonStyle.addListener(new GameDialogOptionsReplayListener());
 
-		replayButtonStyle2.addListener(new GameDialogClosure91());
+		replayButtonStyle2.addListener(new GameDialogOptionsNewGameListener());
 	    
 	    
-		viewFriendsListButtonStyle.addListener(new GameDialogClosure96());
+		viewFriendsListButtonStyle.addListener(new GameDialogOptionsViewFriendListener());
 	    
-		soundButtonStyle.addListener(new GameDialogClosure94());
-		musicButtonStyle.addListener(new GameDialogClosure93());
-		performanceButtonStyle.addListener(new GameDialogClosure92());
+		soundButtonStyle.addListener(new GameDialogOptionsSoundListener());
+		musicButtonStyle.addListener(new GameDialogOptionsMusicListener());
+		performanceButtonStyle.addListener(new GameDialogOptionsPerformanceListener());
 		
 		
-		creditsButton.addListener(new GameDialogClosure95());
+		creditsButton.addListener(new GameDialogOptionsCreditsListener());
 		
-		close.addListener(new GameDialogClosure97()); 
+		close.addListener(new GameDialogOptionsBackListener()); 
 		return true;
 	}
 	
@@ -4653,7 +4653,7 @@ return true;
 		scroller.setScrollY(0);
 		
 
-		playerInfo.addListener(new GameDialogClosure98());
+		playerInfo.addListener(new GameDialogTeamPlayerViewListener());
 
 		removeFriend.addListener(new ClickListener(){
 			@Override
@@ -4663,7 +4663,7 @@ return true;
 				GameDialog.DialogPlayerTeamRole(stageforeventstocall, GameStateType.singleplayerdialog, statetosetwhenclickingyes);
 			}
 		});
-		mail.addListener(new GameDialogClosure99());
+		mail.addListener(new GameDialogTeamPlayerKickListener());
 		
 
 		

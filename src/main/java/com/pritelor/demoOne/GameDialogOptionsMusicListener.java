@@ -2,14 +2,15 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameConfigType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure97 extends ClickListener {
+final class GameDialogOptionsMusicListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
-    	Singletons.MusicHelper.Play(SoundEffect.cancel);
-    	Singletons.GameState.SetState(GameStateType.restoresingleplayer);
+    	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
     	GameDialog.window.remove();
+        GameDialog.DialogConfig(GameDialog.stageforeventstocall, GameConfigType.music, GameStateType.singleplayerdialog, GameStateType.GameOptions);
     }
 }

@@ -6,7 +6,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure76 extends ClickListener {
+final class GameDialogCreditsAdminListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {

@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure85 extends ClickListener {
+final class GameDialogOptionsTeamInboxListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
         GameDialog.window.remove();
-        Singletons.GameState.SetState(GameStateType.PullPlayerNotices);
+        Singletons.GameState.SetState(GameStateType.PullTeamNotices);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.domainobjects.RankingListDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 
-final class GameDialogClosure82 extends ClickListener {
+final class GameDialogRankListsViewListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         RankingListDTO selectedplayer = (RankingListDTO) event.getListenerActor().getUserObject();
         if (selectedplayer != null) {

@@ -2,15 +2,13 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure75 extends ClickListener {
+final class GameDialogCreditsSilentBackListener extends ClickListener {
 
 	@Override
 	public void clicked(final InputEvent event, final float x, final float y) {
 
-		Singletons.MusicHelper.Play(SoundEffect.cancel);
 		GameDialog.result = "";
 
 		if (GameDialog.purchaseYesState != null) {

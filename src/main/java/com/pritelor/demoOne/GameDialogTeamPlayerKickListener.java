@@ -7,14 +7,14 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure98 extends ClickListener {
+final class GameDialogTeamPlayerKickListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         TeamInfoDTO selectedplayer = (TeamInfoDTO) event.getListenerActor().getUserObject();
         Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
         GameDialog.window.remove();
         if (selectedplayer != null) {
             GameDialog.result = selectedplayer.PlayerCode;
-            Singletons.GameState.SetState(GameStateType.viewplayerini);
+            Singletons.GameState.SetState(GameStateType.removeplayerfromteam);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure84 extends ClickListener {
+final class GameDialogOptionsInboxListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
         GameDialog.window.remove();
-        Singletons.GameState.SetState(GameStateType.RankingCheck);
+        Singletons.GameState.SetState(GameStateType.PullPlayerNotices);
     }
 }

@@ -7,7 +7,7 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure87 extends ClickListener {
+final class GameDialogOptionsPasswordListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
         GameDialog.window.remove();

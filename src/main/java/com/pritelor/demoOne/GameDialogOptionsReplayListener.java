@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure96 extends ClickListener {
+final class GameDialogOptionsReplayListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
         GameDialog.window.remove();
-        GameDialog.DialogYESNO_TEXT_RESULT(GameDialog.stageforeventstocall, Singletons.LanguageHelper.i18n.get("COSMIC_CODE"), GameStateType.singleplayerdialog, GameStateType.viewplayerini, GameStateType.GameOptions);
+        GameDialog.DialogYESNO_TEXT_RESULT(GameDialog.stageforeventstocall, Singletons.LanguageHelper.i18n.get("Replay_Code") + ":", GameStateType.singleplayerdialog, GameStateType.initReplayBattle, GameStateType.GameOptions);
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure83 extends ClickListener {
+final class GameDialogRankListsSilentBackListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
         GameDialog.result = "";
         if (GameDialog.purchaseYesState != null) {

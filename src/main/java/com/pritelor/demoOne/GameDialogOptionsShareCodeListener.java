@@ -2,15 +2,15 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.pritelor.demoOne.enums.GameConfigType;
+import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-final class GameDialogClosure93 extends ClickListener {
+final class GameDialogOptionsShareCodeListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
     	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
-    	GameDialog.window.remove();
-        GameDialog.DialogConfig(GameDialog.stageforeventstocall, GameConfigType.music, GameStateType.singleplayerdialog, GameStateType.GameOptions);
+        GameDialog.window.remove();
+        GameDialog.DialogYESNO(ButtonLabelType.OK, GameDialog.stageforeventstocall, Singletons.LanguageHelper.i18n.get("Share_Code")+ ": " + Singletons.currentGame.Code, GameStateType.singleplayerdialog, GameStateType.GameOptions, null, true);
     }
 }
