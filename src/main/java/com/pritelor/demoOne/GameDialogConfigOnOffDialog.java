@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.ButtonStyleType;
 import com.pritelor.demoOne.enums.FontType;
@@ -24,10 +25,10 @@ final class GameDialogConfigOnOffDialog extends Dialog {
 		String settingText = GameDialog.GameConfig == GameConfigType.music ? Singletons.LanguageHelper.i18n.get("Music") : soundText;
 		text(GameDialog.GameConfig == GameConfigType.performance ? Singletons.LanguageHelper.i18n.get("High_Performance_Mode") : settingText,
 				new LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE));
-		button(Singletons.LanguageHelper.i18n.get("On"), "YES", Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton)).align(16);
-		add().align(8);
-		row().align(8);
-		button(Singletons.LanguageHelper.i18n.get("Off"), "NO", Singletons.TextButtonStyleDict.get(ButtonStyleType.redbutton)).align(8);
+		button(Singletons.LanguageHelper.i18n.get("On"), "YES", Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton)).align(Align.right);
+		add().align(Align.left);
+		row().align(Align.left);
+		button(Singletons.LanguageHelper.i18n.get("Off"), "NO", Singletons.TextButtonStyleDict.get(ButtonStyleType.redbutton)).align(Align.left);
 	}
 
 	@Override
