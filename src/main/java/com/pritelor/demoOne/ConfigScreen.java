@@ -94,7 +94,7 @@ public class ConfigScreen implements Screen {
             }
             @Override
             protected void result(Object object) {
-                if ((String)object == "NO") {
+                if (object == "NO") {
                     if (GameDialog.nostate != null) {
                         Singletons.GameState.SetState(GameDialog.nostate);
                     }

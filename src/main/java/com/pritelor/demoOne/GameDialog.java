@@ -742,7 +742,7 @@ public class GameDialog {
 
 		skin.add("default", style);
 		style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
-		skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		
 		skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE));
 		
@@ -813,8 +813,8 @@ public class GameDialog {
 		chatwindow.setSize(Gdx.graphics.getWidth(), chatwindow.getHeight()); 
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - chatwindow.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - chatwindow.getHeight()/2);
+		float f1 = stage.getWidth()/2 - chatwindow.getWidth()/2;
+		float f2 = stage.getHeight()/2 - chatwindow.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -915,7 +915,7 @@ skin.add("background",Singletons.TextButtonStyleDict.get(ButtonStyleType.orangeb
 skin.add("default", style);
 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
-skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 
 skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE));
 
@@ -995,8 +995,8 @@ skin.add("default", style3);
 		window.setModal(true);
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - window.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - window.getHeight()/2);
+		float f1 = stage.getWidth()/2 - window.getWidth()/2;
+		float f2 = stage.getHeight()/2 - window.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -1066,7 +1066,7 @@ skin.add("default", style3);
 
 		 skin.add("default", style);
 		 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
-		 skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		 skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		 
 		 skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE));
 		 GameDialog.question = question;
@@ -1182,8 +1182,8 @@ skin.add("default", style3);
 		window.setModal(true);
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - window.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - window.getHeight()/2);
+		float f1 = stage.getWidth()/2 - window.getWidth()/2;
+		float f2 = stage.getHeight()/2 - window.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -1242,7 +1242,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 	 skin.add("default", style);
 	 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
-	 skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+	 skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 	 
 	 Label.LabelStyle blackText = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
 
@@ -1856,7 +1856,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		// #endregion
 		
 		// #region // B U T T O N   S T Y L E S
-		skin.add("default", (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		// #endregion 
 		
 		// #region // L A B E L   S T Y L E S
@@ -1947,7 +1947,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		
 			
 		// #region // B U T T O N   S T Y L E S
-		skin.add("default", (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		// #endregion 
 		
 		// #region // L A B E L   S T Y L E S
@@ -2450,8 +2450,8 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a gray window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
-        TextButtonStyle orbuttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle orbuttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old);
         fontAndColorSkin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -2628,7 +2628,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a gray window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
         skin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -2777,7 +2777,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a black window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
         skin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -3287,7 +3287,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         if (currentState != null) {
@@ -3380,7 +3380,7 @@ return true;
                 i++) {
  
                        
-            TeamDetailsDTO team = (TeamDetailsDTO) params.filterresults.get(i);
+            TeamDetailsDTO team = params.filterresults.get(i);
 
             final TextButton viewButton = new TextButton(Singletons.LanguageHelper.i18n.get("View"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
             final TextButton joinButton = new TextButton(Singletons.LanguageHelper.i18n.get("Join"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
@@ -3388,7 +3388,7 @@ return true;
             viewButton.setUserObject(team);
             joinButton.setUserObject(team);
 
-            IObjectTexture tex = (IObjectTexture) PlayerAsteroidLoader.GetAvatar(team.Race);
+            IObjectTexture tex = PlayerAsteroidLoader.GetAvatar(team.Race);
             Image img = new Image(tex.GetTextureByDirection(0, Direction.down, Direction.down));
 
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
@@ -3489,7 +3489,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         
@@ -3606,7 +3606,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         

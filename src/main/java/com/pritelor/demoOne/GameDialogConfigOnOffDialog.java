@@ -34,7 +34,7 @@ final class GameDialogConfigOnOffDialog extends Dialog {
 	@Override
 	protected void result(final Object object) {
 
-		if ((String) object == "NO") {
+		if (object == "NO") {
 			Singletons.MusicHelper.Play(SoundEffect.cancel);
 			if (GameDialog.GameConfig.equals(GameConfigType.music)) {
 				Singletons.Config.Music = false;
