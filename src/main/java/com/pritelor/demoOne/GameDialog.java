@@ -466,9 +466,9 @@ public class GameDialog {
                         styleMsg.font = Singletons.FontDict.get(FontType.DefaultLarge);
                     }
 
-                    if (ircchatmsg.size > 30)
+                    if (ircchatmsg.size > Config.MAX_CHAT_HISTORY)
                     {
-                        ircchatmsg.removeRange(30, ircchatmsg.size - 1);
+                        ircchatmsg.removeRange(Config.MAX_CHAT_HISTORY, ircchatmsg.size - 1);
                     }
 
                     float mychatwidth;
@@ -3309,9 +3309,9 @@ return true;
         
         // ten results per page
         int totalpages = 1;
-        if(10 < params.filterresults.size()) {
-            totalpages = params.filterresults.size()/10;
-            if(params.filterresults.size() % 10 > 0) {
+        if(Config.MAX_TEAM_SEARCH_RESULTS < params.filterresults.size()) {
+            totalpages = params.filterresults.size()/Config.MAX_TEAM_SEARCH_RESULTS;
+            if(params.filterresults.size() % Config.MAX_TEAM_SEARCH_RESULTS > 0) {
                 totalpages += 1;
             }
         }
@@ -3372,8 +3372,8 @@ return true;
         }
 
        // Iterate Through Filtered Results
-        int start = ((params.page - 1) * 10);
-        int end = start + (10);
+        int start = ((params.page - 1) * Config.MAX_TEAM_SEARCH_RESULTS);
+        int end = start + Config.MAX_TEAM_SEARCH_RESULTS;
         for (int i = start;
                 i < end &&
                 params.filterresults.size() - 1 >= i;
