@@ -466,9 +466,9 @@ public class GameDialog {
                         styleMsg.font = Singletons.FontDict.get(FontType.DefaultLarge);
                     }
 
-                    if (ircchatmsg.size > 30)
+                    if (ircchatmsg.size > Config.MAX_CHAT_HISTORY)
                     {
-                        ircchatmsg.removeRange(30, ircchatmsg.size - 1);
+                        ircchatmsg.removeRange(Config.MAX_CHAT_HISTORY, ircchatmsg.size - 1);
                     }
 
                     float mychatwidth;
@@ -674,25 +674,25 @@ public class GameDialog {
         });
 
 
-        teamchat.addListener(new GameDialogClosure3());
+        teamchat.addListener(new GameDialogTeamChatListener());
 
 
-        newbutton.addListener(new GameDialogClosure4());
+        newbutton.addListener(new GameDialogNewTeamListener());
 
 
-        teamquit.addListener(new GameDialogClosure5());
+        teamquit.addListener(new GameDialogQuitTeamListener());
 
 
-        teamseen.addListener(new GameDialogClosure6());
+        teamseen.addListener(new GameDialogViewTeamListener());
 
 
-        teaminvitation.addListener(new GameDialogClosure7());
+        teaminvitation.addListener(new GameDialogTeamInvitationListener());
 
 
-        playerseenoptions.addListener(new GameDialogClosure8());
+        playerseenoptions.addListener(new GameDialogTeamSearchListener());
 
 
-        backbutton.addListener(new GameDialogClosure9()
+        backbutton.addListener(new GameDialogTeamOptionsBackListener()
 
         );
 
@@ -742,7 +742,7 @@ public class GameDialog {
 
 		skin.add("default", style);
 		style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
-		skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		
 		skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE));
 		
@@ -813,8 +813,8 @@ public class GameDialog {
 		chatwindow.setSize(Gdx.graphics.getWidth(), chatwindow.getHeight()); 
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - chatwindow.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - chatwindow.getHeight()/2);
+		float f1 = stage.getWidth()/2 - chatwindow.getWidth()/2;
+		float f2 = stage.getHeight()/2 - chatwindow.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -915,7 +915,7 @@ skin.add("background",Singletons.TextButtonStyleDict.get(ButtonStyleType.orangeb
 skin.add("default", style);
 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
-skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 
 skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE));
 
@@ -995,8 +995,8 @@ skin.add("default", style3);
 		window.setModal(true);
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - window.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - window.getHeight()/2);
+		float f1 = stage.getWidth()/2 - window.getWidth()/2;
+		float f2 = stage.getHeight()/2 - window.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -1066,7 +1066,7 @@ skin.add("default", style3);
 
 		 skin.add("default", style);
 		 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
-		 skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		 skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		 
 		 skin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE));
 		 GameDialog.question = question;
@@ -1182,8 +1182,8 @@ skin.add("default", style3);
 		window.setModal(true);
 		
 		// centre the dialog on the stage
-		float f1 = (float)(stage.getWidth()/2 - window.getWidth()/2);
-		float f2 = (float)(stage.getHeight()/2 - window.getHeight()/2);
+		float f1 = stage.getWidth()/2 - window.getWidth()/2;
+		float f2 = stage.getHeight()/2 - window.getHeight()/2;
 		
 		float f3 = (float) Math.floor(f1);
 		float f4 = (float) Math.floor(f2);
@@ -1242,7 +1242,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 	 skin.add("default", style);
 	 style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
-	 skin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+	 skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 	 
 	 Label.LabelStyle blackText = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
 
@@ -1473,10 +1473,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         window.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new GameDialogClosure21());
+        backTextButton.addListener(new GameDialogPlayerInfoBackListener());
 
         viewButton.setUserObject(dto);
-        viewButton.addListener(new GameDialogClosure22());
+        viewButton.addListener(new GameDialogPlayerInfoViewListener());
 
         return true;
     }
@@ -1548,19 +1548,19 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                     labelText = Singletons.LanguageHelper.i18n.get("Warrior_Type");
                     selectedtype = RaceType.warrior;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.warrior);
-                    buttonText.addListener(new GameDialogClosure23());
+                    buttonText.addListener(new GameDialogWarriorRaceListener());
                     break;
                 case 1:
                     labelText = Singletons.LanguageHelper.i18n.get("Ninja_Type");
                     selectedtype = RaceType.ninja;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.ninja);
-                    buttonText.addListener(new GameDialogClosure24());
+                    buttonText.addListener(new GameDialogNinjaRaceListener());
                     break;
                 default:
                     labelText = Singletons.LanguageHelper.i18n.get("Pirate_Type");
                     selectedtype = RaceType.pirate;
                     myicon = PlayerAsteroidLoader.GetAvatar(RaceType.pirate);
-                    buttonText.addListener(new GameDialogClosure25());
+                    buttonText.addListener(new GameDialogPirateRaceListener());
                     break;
             }
 
@@ -1595,7 +1595,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         chatwindow.layout();
         scroller.setScrollY(0);
 
-        backTextButton.addListener(new GameDialogClosure27());
+        backTextButton.addListener(new GameDialogRaceBackListener());
         return true;
     }
     //endregion
@@ -1679,9 +1679,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         Gdx.input.setOnscreenKeyboardVisible(true);
 
         buttonOK.setUserObject(field);       //the OK handler reads the entered text from this field
-        buttonOK.addListener(new GameDialogClosure28());
+        buttonOK.addListener(new GameDialogTextInputOkListener());
 
-        backTextButton.addListener(new GameDialogClosure29());
+        backTextButton.addListener(new GameDialogTextInputBackListener());
 
         return true;
     }
@@ -1824,8 +1824,8 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         YESButton.setUserObject(window);
         NOButton.setUserObject(window);
-        YESButton.addListener(new GameDialogClosure30());
-        NOButton.addListener(new GameDialogClosure31());
+        YESButton.addListener(new GameDialogYesNoYesListener());
+        NOButton.addListener(new GameDialogYesNoNoListener());
         return true;
     }
     //endregion DialogYESNOV4_
@@ -1856,7 +1856,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		// #endregion
 		
 		// #region // B U T T O N   S T Y L E S
-		skin.add("default", (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		// #endregion 
 		
 		// #region // L A B E L   S T Y L E S
@@ -1918,9 +1918,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		btnOk.setUserObject(window);
 		btnBack.setUserObject(window);
 		
-		btnOk.addListener(new GameDialogClosure32());
+		btnOk.addListener(new GameDialogTextOkListener());
 		
-		btnBack.addListener(new GameDialogClosure33());
+		btnBack.addListener(new GameDialogTextBackListener());
 		
 		return true;
 	}
@@ -1947,7 +1947,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		
 			
 		// #region // B U T T O N   S T Y L E S
-		skin.add("default", (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+		skin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
 		// #endregion 
 		
 		// #region // L A B E L   S T Y L E S
@@ -2115,10 +2115,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		scroller.setScrollY(0);
 		scroller.setScrollX(0);
 		
-		btnReplay.addListener(new GameDialogClosure34());
+		btnReplay.addListener(new GameDialogBattleReplayListener());
 		
 		btnBack.setUserObject(dto);
-		btnBack.addListener(new GameDialogClosure35(argstageforeventstocall));
+		btnBack.addListener(new GameDialogBattleBackListener(argstageforeventstocall));
 		
 		return true;	
 	}
@@ -2302,7 +2302,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 			     }
 	        	 
 	        	 launch.setUserObject(notice);
-	        	 launch.addListener(new GameDialogClosure36());
+	        	 launch.addListener(new GameDialogInboxNoticeListener());
 		      	
 			    Table tinn;
 			    Image imgpannel =null;
@@ -2372,7 +2372,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 					    
 					        top.row();
 					        openingLabel.setUserObject(notice);
-					        openingLabel.addCaptureListener(new GameDialogClosure37());
+					        openingLabel.addCaptureListener(new GameDialogInboxBattleRowListener());
 					        
 					        	continue;
 			    }
@@ -2394,7 +2394,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		       top.row();
 		        
 		       openingLabel.setUserObject(notice);
-		       openingLabel.addCaptureListener(new GameDialogClosure38());
+		       openingLabel.addCaptureListener(new GameDialogInboxTeamRowListener());
 	        }
 	        
 	        scrollTable.add(top).left().expand().fill();
@@ -2415,13 +2415,13 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 	       chatwindow.layout();
 
 	       scroller.setScrollY(0); scroller.setScrollX(0);
-	       title.addListener(new GameDialogClosure39());
+	       title.addListener(new GameDialogInboxTitleListener());
 	       
-	       rank.addListener(new GameDialogClosure40());
+	       rank.addListener(new GameDialogInboxRankListener());
 	       
-	       i.addListener(new GameDialogClosure41());
+	       i.addListener(new GameDialogInboxFlagListener());
 	        
-	       backButton.addListener(new GameDialogClosure42());
+	       backButton.addListener(new GameDialogInboxBackListener());
 			 
 		return true;
 
@@ -2450,8 +2450,8 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a gray window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
-        TextButtonStyle orbuttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle orbuttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old);
         fontAndColorSkin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -2553,7 +2553,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 view_rnk_button.setColor(.75f, 0f, 0.75f, 1f);
                 view_rnk_button.setUserObject(rd);
 
-                    view_rnk_button.addListener(new GameDialogClosure43());
+                    view_rnk_button.addListener(new GameDialogRankingViewListener());
 
                 final Table trow = new Table();
 
@@ -2569,7 +2569,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
                 bottomrowcontent.row();
                 nameLabel.setUserObject(rd);
 
-                nameLabel.addCaptureListener(new GameDialogClosure44()
+                nameLabel.addCaptureListener(new GameDialogRankingNameListener()
                 );
         }
 
@@ -2603,7 +2603,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         scroller.setScrollY(0);
         scroller.setScrollX(0);
 
-        back_rnk_button.addListener(new GameDialogClosure45());
+        back_rnk_button.addListener(new GameDialogRankingBackListener());
 
                 return true;
             }
@@ -2628,7 +2628,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a gray window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
         skin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -2674,7 +2674,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         newtext.setName("text");
 
         //Send the chat text when Enter is pressed
-        newtext.setTextFieldListener(new GameDialogClosure46());
+        newtext.setTextFieldListener(new GameDialogChatTextListener());
 
         TextField tmpchattext = GameDialog.chatText;
         if(GameDialog.ResetChat) {
@@ -2744,10 +2744,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         GameDialog.scroller.setScrollY(0);
         stageforeventstocall.setKeyboardFocus(GameDialog.chatText);
 
-        back_button.addListener(new GameDialogClosure48());
+        back_button.addListener(new GameDialogChatBackListener());
 
         //Send the typed message
-        talk_button.addListener(new GameDialogClosure47());
+        talk_button.addListener(new GameDialogChatSendListener());
 
         //Show the chat messages received so far
         if(GameDialog.ircchatmsg.size > 0) GameDialog.ProcessChatIRC();
@@ -2777,7 +2777,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
         //Use a black window
         style.background = Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120");
         //Add font size
-        TextButtonStyle buttonstyle = (TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
+        TextButtonStyle buttonstyle = Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton);
         skin.add("default", buttonstyle);
 
         //Add some color and font size for the label to display the text in the dialog window
@@ -2892,10 +2892,10 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 
         //Add listener to handle the send command button
         talk_button.setUserObject(chatText);
-        talk_button.addListener(new GameDialogClosure49());
+        talk_button.addListener(new GameDialogTerminalSendListener());
 
         //Add listener to handle return functions from the cancel button
-        back_button.addListener(new GameDialogClosure50());
+        back_button.addListener(new GameDialogTerminalBackListener());
 
         return true;
     }
@@ -2966,7 +2966,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		Label title_lbl = new Label(title, ls);
 		Label msg_lbl = new Label(subtitle, nls);
 		
-		close.addListener(new GameDialogClosure51());
+		close.addListener(new GameDialogPurchaseBackListener());
 		
 		com.badlogic.gdx.scenes.scene2d.ui.Table descrip_tbl = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		descrip_tbl.add(title_lbl).center().top().padRight(20);
@@ -3024,7 +3024,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 				buyunit.add(new Label(" x " + bo.baseObject.oilcost, nls));
 			}
 			
-			buyunit.addListener(new GameDialogClosure52());
+			buyunit.addListener(new GameDialogPurchaseBuyListener());
 			
 
 			Table itemText = new Table();
@@ -3102,9 +3102,9 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 						buyunit.add();
 						buyunit.add(itemImg);
 						if(allowUpgrades){
-							buyunit.addListener(new GameDialogClosure53(UpgradeActor));
+							buyunit.addListener(new GameDialogPurchaseUpgradeObjectListener(UpgradeActor));
 						} else {
-							buyunit.addListener(new GameDialogClosure54());
+							buyunit.addListener(new GameDialogPurchaseUpgradeTypeListener());
 						}
 						
 
@@ -3249,7 +3249,7 @@ public static boolean DialogTransitInfoV2(Stage stage, GameStateType state, Game
 		chatwindow.layout();
 		scroller.setScrollY(0);
 		
-		back.addListener(new GameDialogClosure55());
+		back.addListener(new GameDialogPurchaseSilentBackListener());
 		
 
 return true;
@@ -3271,7 +3271,7 @@ return true;
 		exitstate = sentexitstate;
 		GameConfig = type;
 		
-		 new GameDialogClosure56("",skin).show(tastage);
+		 new GameDialogConfigOnOffDialog("",skin).show(tastage);
 	
 	}
     
@@ -3287,7 +3287,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         if (currentState != null) {
@@ -3302,16 +3302,16 @@ return true;
         final TextButton searchButton = new TextButton(Singletons.LanguageHelper.i18n.get("Search"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
         final IObjectTexture flag = Singletons.TextureDict.get(ObjectType.flag);
 
-        searchButton.addListener(new GameDialogClosure57());
+        searchButton.addListener(new GameDialogTeamListSearchListener());
 
-        backButton.addListener(new GameDialogClosure58());
+        backButton.addListener(new GameDialogTeamListBackListener());
         
         
         // ten results per page
         int totalpages = 1;
-        if(10 < params.filterresults.size()) {
-            totalpages = params.filterresults.size()/10;
-            if(params.filterresults.size() % 10 > 0) {
+        if(Config.MAX_TEAM_SEARCH_RESULTS < params.filterresults.size()) {
+            totalpages = params.filterresults.size()/Config.MAX_TEAM_SEARCH_RESULTS;
+            if(params.filterresults.size() % Config.MAX_TEAM_SEARCH_RESULTS > 0) {
                 totalpages += 1;
             }
         }
@@ -3328,7 +3328,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Previous_Results"), bannerlabelstyle);
 
-            previousButton.addListener(new GameDialogClosure59(params, nextState));
+            previousButton.addListener(new GameDialogTeamListPreviousListener(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3356,7 +3356,7 @@ return true;
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("No_Results_Found"), bannerlabelstyle);
             
             // Restart the search
-            restartButton.addListener(new GameDialogClosure60());
+            restartButton.addListener(new GameDialogTeamListRestartListener());
 
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3372,15 +3372,15 @@ return true;
         }
 
        // Iterate Through Filtered Results
-        int start = ((params.page - 1) * 10);
-        int end = start + (10);
+        int start = ((params.page - 1) * Config.MAX_TEAM_SEARCH_RESULTS);
+        int end = start + Config.MAX_TEAM_SEARCH_RESULTS;
         for (int i = start;
                 i < end &&
                 params.filterresults.size() - 1 >= i;
                 i++) {
  
                        
-            TeamDetailsDTO team = (TeamDetailsDTO) params.filterresults.get(i);
+            TeamDetailsDTO team = params.filterresults.get(i);
 
             final TextButton viewButton = new TextButton(Singletons.LanguageHelper.i18n.get("View"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
             final TextButton joinButton = new TextButton(Singletons.LanguageHelper.i18n.get("Join"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
@@ -3388,16 +3388,16 @@ return true;
             viewButton.setUserObject(team);
             joinButton.setUserObject(team);
 
-            IObjectTexture tex = (IObjectTexture) PlayerAsteroidLoader.GetAvatar(team.Race);
+            IObjectTexture tex = PlayerAsteroidLoader.GetAvatar(team.Race);
             Image img = new Image(tex.GetTextureByDirection(0, Direction.down, Direction.down));
 
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(team.Name, bannerlabelstyle);
 
-            joinButton.addListener(new GameDialogClosure61());
+            joinButton.addListener(new GameDialogTeamListJoinListener());
 
             viewButton.add(img);
-            viewButton.addListener(new GameDialogClosure62());
+            viewButton.addListener(new GameDialogTeamListViewListener());
             Table sidecard = new Table();
             sidecard.add(teambannerlabel).center().top().colspan(3);
             sidecard.row().expandY();
@@ -3423,7 +3423,7 @@ return true;
             Label.LabelStyle bannerlabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("More_Results"), bannerlabelstyle);
 
-            nextButton.addListener(new GameDialogClosure63(params, nextState));
+            nextButton.addListener(new GameDialogTeamListNextListener(params, nextState));
             
             Table card = new Table();
             card.add(teambannerlabel).center().top().colspan(1);
@@ -3474,7 +3474,7 @@ return true;
             scroller.setScrollX(630);
         }
         
-        backButton.addListener(new GameDialogClosure64());
+        backButton.addListener(new GameDialogTeamListSilentBackListener());
 
         return true;
     }
@@ -3489,7 +3489,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         
@@ -3513,7 +3513,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new GameDialogClosure65());
+            backButton.addListener(new GameDialogTeamStatusBackListener());
             
              
             Table sidecard = new Table();
@@ -3542,7 +3542,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Team_Status_" + status.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new GameDialogClosure66());
+            chooseOneButton.addListener(new GameDialogTeamStatusChoiceListener());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -3591,7 +3591,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new GameDialogClosure67());
+        backButton.addListener(new GameDialogTeamStatusSilentBackListener());
             
         return true;
     }
@@ -3606,7 +3606,7 @@ return true;
         dialogSkin.add("background", Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old).down);
         dialogSkin.add("default", dwindowstyle);
         dwindowstyle.background = (Singletons.SkinDict.get(SkinType.Defaultv4).getDrawable("black-window-120"));
-        dialogSkin.add("default", (TextButton.TextButtonStyle) Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
+        dialogSkin.add("default", Singletons.TextButtonStyleDict.get(ButtonStyleType.defaultbutton));
         dialogSkin.add("default", new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLargest), Color.WHITE));
 
         
@@ -3630,7 +3630,7 @@ return true;
             Label.LabelStyle headinglabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarge), Color.WHITE);
             Label teambannerlabel = new Label(Singletons.LanguageHelper.i18n.get("Choose_One"), bannerlabelstyle);
             
-            backButton.addListener(new GameDialogClosure68());
+            backButton.addListener(new GameDialogTeamRoleBackListener());
             
              
             Table sidecard = new Table();
@@ -3655,7 +3655,7 @@ return true;
             Label.LabelStyle typelabelstyle = new Label.LabelStyle(Singletons.FontDict.get(FontType.DefaultLarger), Color.WHITE);
             Label typeLabel = new Label(Singletons.LanguageHelper.i18n.get("Player_Status_" + type.toString()), typelabelstyle);
        
-            chooseOneButton.addListener(new GameDialogClosure69());
+            chooseOneButton.addListener(new GameDialogTeamRoleChoiceListener());
               
             Table card = new Table();
             card.add(typeLabel).center().top().colspan(2);
@@ -3704,7 +3704,7 @@ return true;
        scroller.setScrollY(0);
         
       
-        backButton.addListener(new GameDialogClosure70());
+        backButton.addListener(new GameDialogTeamRoleSilentBackListener());
             
         return true;
     }
@@ -3767,9 +3767,9 @@ return true;
         final Label teamstatus=new Label("Status: "+LanguageHelper.i18n.get("Team_Status_" + self.status),styleContent);
 
         joinbutton.setUserObject(self);
-        joinbutton.addListener(new GameDialogClosure71());
+        joinbutton.addListener(new GameDialogTeamDetailJoinListener());
 
-        backbutton.addListener(new GameDialogClosure72());
+        backbutton.addListener(new GameDialogTeamDetailBackListener());
 
         Table topTable1Details=new Table();
 
@@ -3825,7 +3825,7 @@ return true;
 
             readybutton.add(view2);
 
-            readybutton.addListener(new GameDialogClosure73());
+            readybutton.addListener(new GameDialogTeamDetailMemberListener());
 
 
             Table headerTable2=new Table();
@@ -3896,7 +3896,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure74());
+        backbutton.addListener(new GameDialogTeamDetailSilentBackListener());
         return true;
 
     }
@@ -3948,7 +3948,7 @@ return true;
 
         final Label teamname=new Label(LanguageHelper.i18n.get("Our_Team"),styleTITLE);
 
-        joinbutton.addListener(new GameDialogClosure75());
+        joinbutton.addListener(new GameDialogCreditsBackListener());
 
         Table topTable1Details=new Table();
 
@@ -4023,7 +4023,7 @@ return true;
                     Table table = new Table();
                     table.add(teamname2).center().top().colspan(2);
                     if (t.contains("Robin")) {
-                        table.addListener(new GameDialogClosure76());
+                        table.addListener(new GameDialogCreditsAdminListener());
                     }
                     Drawable background3 = SkinDict.get(SkinType.Defaultv4).getDrawable("grey-window");
 
@@ -4085,7 +4085,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure77());
+        backbutton.addListener(new GameDialogCreditsSilentBackListener());
         return true;
 
     }
@@ -4148,7 +4148,7 @@ return true;
         final Label teamname=new Label(infoheader,styleTITLE);
         final Label teamname2=new Label(infosubheader,styleContent);
 
-        closebutton.addListener(new GameDialogClosure78());
+        closebutton.addListener(new GameDialogMinionListBackListener());
 
         Table topTable1Details=new Table();
 
@@ -4213,7 +4213,7 @@ return true;
                 readybutton.add(minioncost);
             }
             readybutton.add(item);
-            readybutton.addListener(new GameDialogClosure79());
+            readybutton.addListener(new GameDialogMinionListItemListener());
 
             Table headerTable2 = new Table();
             headerTable2.add(teamname3).center().top().padRight(20f);
@@ -4313,7 +4313,7 @@ return true;
 
         scroller.setScrollY(0);
 
-        backbutton.addListener(new GameDialogClosure80());
+        backbutton.addListener(new GameDialogMinionListSilentBackListener());
         return true;
 
     }
@@ -4356,7 +4356,7 @@ return true;
 		Label title = new Label(infomessage, labelStyleLarger);
 		Label subheading = new Label(supplementalInfo, labelStyleLarge);
 
-		close.addListener(new GameDialogClosure81());
+		close.addListener(new GameDialogRankListsBackListener());
 		
 		Table leftItems = new Table();
 		leftItems.add(title).center().top().padRight(20);
@@ -4395,7 +4395,7 @@ return true;
 				TextButton view = new TextButton(Singletons.LanguageHelper.i18n.get("View"), Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
 				view.setUserObject(rkdto);
 
-			    view.addListener(new GameDialogClosure82());
+			    view.addListener(new GameDialogRankListsViewListener());
 			    
 				itemTable = new Table();
 				itemTable.add(title).center().top().padRight(20);
@@ -4439,7 +4439,7 @@ return true;
 			chatwindow.layout();
 			scroller.setScrollY(0);
 
-			close1.addListener(new GameDialogClosure83());
+			close1.addListener(new GameDialogRankListsSilentBackListener());
 			
 		}
 		return true;
@@ -4541,33 +4541,33 @@ return true;
 		window.layout();
 		scroller.setScrollY(0);
 		
-		rankList.addListener(new GameDialogClosure84());
+		rankList.addListener(new GameDialogOptionsRankingListener());
 		
-		inboxButtonStyle.addListener(new GameDialogClosure85());
+		inboxButtonStyle.addListener(new GameDialogOptionsInboxListener());
 
-		teaminboxButtonStyle.addListener(new GameDialogClosure86());
+		teaminboxButtonStyle.addListener(new GameDialogOptionsTeamInboxListener());
 		
-		passwordButtonStyle.addListener(new GameDialogClosure87());
+		passwordButtonStyle.addListener(new GameDialogOptionsPasswordListener());
 
-		shareButton2.addListener(new GameDialogClosure88());
+		shareButton2.addListener(new GameDialogOptionsShareCodeListener());
 
-		shareButton.addListener(new GameDialogClosure89());
+		shareButton.addListener(new GameDialogOptionsSwitchDevicesListener());
 	    
-		replayButtonStyle.addListener(new GameDialogClosure90());
+		replayButtonStyle.addListener(new GameDialogOptionsReplayListener());
 
-		replayButtonStyle2.addListener(new GameDialogClosure91());
+		replayButtonStyle2.addListener(new GameDialogOptionsNewGameListener());
 	    
 	    
-		viewFriendsListButtonStyle.addListener(new GameDialogClosure96());
+		viewFriendsListButtonStyle.addListener(new GameDialogOptionsViewFriendListener());
 	    
-		soundButtonStyle.addListener(new GameDialogClosure94());
-		musicButtonStyle.addListener(new GameDialogClosure93());
-		performanceButtonStyle.addListener(new GameDialogClosure92());
+		soundButtonStyle.addListener(new GameDialogOptionsSoundListener());
+		musicButtonStyle.addListener(new GameDialogOptionsMusicListener());
+		performanceButtonStyle.addListener(new GameDialogOptionsPerformanceListener());
 		
 		
-		creditsButton.addListener(new GameDialogClosure95());
+		creditsButton.addListener(new GameDialogOptionsCreditsListener());
 		
-		close.addListener(new GameDialogClosure97()); 
+		close.addListener(new GameDialogOptionsBackListener()); 
 		return true;
 	}
 	
@@ -4653,7 +4653,7 @@ return true;
 		scroller.setScrollY(0);
 		
 
-		playerInfo.addListener(new GameDialogClosure98());
+		playerInfo.addListener(new GameDialogTeamPlayerViewListener());
 
 		removeFriend.addListener(new ClickListener(){
 			@Override
@@ -4663,7 +4663,7 @@ return true;
 				GameDialog.DialogPlayerTeamRole(stageforeventstocall, GameStateType.singleplayerdialog, statetosetwhenclickingyes);
 			}
 		});
-		mail.addListener(new GameDialogClosure99());
+		mail.addListener(new GameDialogTeamPlayerKickListener());
 		
 
 		

@@ -1,0 +1,18 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogBattleReplayListener extends ClickListener {
+    public void clicked(final InputEvent event, final float x, final float y) {
+        Singletons.MusicHelper.Play(SoundEffect.Replay);        
+        GameDialog.result = "";
+        if (GameDialog.yesstate != null) {
+            Singletons.GameState.SetState(GameStateType.statReplayBattle);
+        }
+        GameDialog.chatwindow.remove();                              
+    }
+}

@@ -1,0 +1,16 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.ButtonLabelType;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogOptionsPasswordListener extends ClickListener {
+    public final void clicked(InputEvent event, float x, float y) {
+    	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
+        GameDialog.window.remove();
+        GameDialog.DialogYESNO(ButtonLabelType.OK, GameDialog.stageforeventstocall, Singletons.LanguageHelper.i18n.get("Password") + ": " + Singletons.currentGame.PRIVATE_KEY, GameStateType.singleplayerdialog, GameStateType.GameOptions, null, true);
+    }
+}

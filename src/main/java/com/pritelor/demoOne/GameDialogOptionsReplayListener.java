@@ -1,0 +1,15 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogOptionsReplayListener extends ClickListener {
+    public final void clicked(InputEvent event, float x, float y) {
+    	Singletons.MusicHelper.Play(SoundEffect.GameOptionButtons);
+        GameDialog.window.remove();
+        GameDialog.DialogYESNO_TEXT_RESULT(GameDialog.stageforeventstocall, Singletons.LanguageHelper.i18n.get("Replay_Code") + ":", GameStateType.singleplayerdialog, GameStateType.initReplayBattle, GameStateType.GameOptions);
+    }
+}

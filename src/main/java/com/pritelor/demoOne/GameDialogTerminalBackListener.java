@@ -1,0 +1,21 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.enums.GameStateType;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogTerminalBackListener extends ClickListener
+{
+	@Override
+	public void clicked(final InputEvent event, final float x, final float y)
+	{
+		Singletons.MusicHelper.Play(SoundEffect.cancel);
+		GameDialog.result = "";
+		Singletons.GameState.SetState(GameStateType.reloaduser);
+		Gdx.input.setOnscreenKeyboardVisible(false);
+		GameDialog.window.remove();
+	}
+}

@@ -1,0 +1,19 @@
+package com.pritelor.demoOne;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
+import com.pritelor.demoOne.utils.Singletons;
+
+final class GameDialogTextInputBackListener extends ClickListener {
+    public void clicked(final InputEvent event, final float x, final float y) {
+        Singletons.MusicHelper.Play(SoundEffect.cancel);        
+        GameDialog.result = "";
+        if (GameDialog.nostate != null) {
+            Singletons.GameState.SetState(GameDialog.nostate);
+        }
+        GameDialog.window.remove();
+        Gdx.input.setOnscreenKeyboardVisible(false);
+    }
+}
