@@ -3308,10 +3308,10 @@ public void BuildViewSpaceHUD()
         buttonstage.addActor(backtabl);
         buttonstage.addActor(lbltable);
 
-        btnback.addListener(new GameScreenClosure(this));
+        btnback.addListener(new GameScreenSpaceViewBackListener(this));
 
 
-        btnnext.addListener(new GameScreenClosure2(this));
+        btnnext.addListener(new GameScreenNextGalaxyListener(this));
 
 
     }
@@ -3473,9 +3473,9 @@ public void BuildViewSpaceHUD()
             buttonstage.addActor(lbltable);
 
 
-        btnnext.addListener(new GameScreenClosure3(this));
+        btnnext.addListener(new GameScreenAttackPlayerListener(this));
 
-        btnback.addListener(new GameScreenClosure4(this));
+        btnback.addListener(new GameScreenPlayerViewBackListener(this));
 
 
     }

@@ -2,25 +2,23 @@ package com.pritelor.demoOne;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure2 extends ClickListener
+class GameScreenSpaceViewBackListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure2(GameScreen screen)
+	GameScreenSpaceViewBackListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
 	
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
-		
-		Singletons.MusicHelper.Play(SoundEffect.NextSpaceSearch);
-		GameDialog.DialogYESNO(ButtonLabelType.OKBACK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Next_Galaxy"), GameStateType.singleplayerdialog, GameStateType.loadplayerforspace, GameStateType.loadplayerforspace_cache, true);
+		Singletons.MusicHelper.Play(SoundEffect.cancel);
+		Singletons.GameState.SetState(GameStateType.reloaduser);	
 		
 	}
 	

@@ -6,11 +6,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure extends ClickListener
+class GameScreenPlayerViewBackListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure(GameScreen screen)
+	GameScreenPlayerViewBackListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -18,7 +18,15 @@ class GameScreenClosure extends ClickListener
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
 		Singletons.MusicHelper.Play(SoundEffect.cancel);
-		Singletons.GameState.SetState(GameStateType.reloaduser);	
+		if(screen.ViewSpaceScreen)
+		{
+			Singletons.GameState.SetState(GameStateType.SearchingEnemiesini);
+		}
+		else
+		{
+			Singletons.GameState.SetState(GameStateType.loaduser);
+		
+		}
 		
 	}
 	

@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure3 extends ClickListener
+class GameScreenAttackPlayerListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure3(GameScreen screen)
+	GameScreenAttackPlayerListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
