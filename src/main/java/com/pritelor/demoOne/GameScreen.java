@@ -3662,7 +3662,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
         Label.LabelStyle style = new Label.LabelStyle(Singletons.FontDict.get(FontType.Default), Color.DARK_GRAY);
         btnview.add(btnimg);
 
-            btnview.addListener(new GameScreenClosure5(this));
+            btnview.addListener(new GameScreenBattleUnitListener(this));
 
         // Buttons fill the bottom-left row from left to right, each scaled by HUDHelper.
         BOTTOMLEFTTABLEWRAPPER.add(HUDHelper.Scalebutton(btnview)).expandX();
@@ -3678,7 +3678,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 
     if (!showbattleresultsonly)
     {
-        btnback.addListener(new GameScreenClosure6(this));
+        btnback.addListener(new GameScreenRetreatListener(this));
 
 
     }
@@ -3687,17 +3687,17 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
     if (showbattleresultsonly )
     {
 
-        btnback.addListener(new GameScreenClosure7(this));
+        btnback.addListener(new GameScreenBattleResultsExitListener(this));
 
         // The enemy label carries replayDTO.player2.Code. Its capture listener fires while the
         // event travels down to the target, before child listeners run.
         messagelable.setUserObject(replayDTO.player2.Code);
-        messagelable.addCaptureListener(new GameScreenClosure8(this));
+        messagelable.addCaptureListener(new GameScreenViewEnemyListener(this));
 
 
         // The opponent label carries currentGame.Code.
         vsplayername.setUserObject(Singletons.currentGame.Code);
-        vsplayername.addCaptureListener(new GameScreenClosure9(this));
+        vsplayername.addCaptureListener(new GameScreenViewVsPlayerListener(this));
 
 
     }

@@ -170,7 +170,7 @@ public class BattleJobsTest extends ClientHarness {
         runUntil(() -> state() == GameStateType.battle);
         assertTrue(Singletons.BattleHelper.deploymentcount > 3);
 
-        click(withListener(GameScreenClosure6.class));
+        click(withListener(GameScreenRetreatListener.class));
         click(find(text("Yes"), TextButton.class));
         runUntil(() -> find(text("Replay"), TextButton.class) != null);
         assertEquals(6 - Singletons.BattleHelper.deploymentcount, Singletons.currentGame.GroupObjectList.get(0).count);
@@ -185,7 +185,7 @@ public class BattleJobsTest extends ClientHarness {
         click(find(text("Attack"), TextButton.class));
         click(find(text("OK"), TextButton.class));
         runUntil(() -> state() == GameStateType.battle);
-        click(withListener(GameScreenClosure6.class));
+        click(withListener(GameScreenRetreatListener.class));
         click(find(text("Yes"), TextButton.class));
         runUntil(() -> find(text("Network_Connection_Failed"), Label.class) != null);
         click(find(text("OK"), TextButton.class));

@@ -263,7 +263,7 @@ public class OptionsJobsTest extends ClientHarness {
         }
         runUntil(() -> Singletons.BattleHelper.counter > 20 || find(text("Replay"), TextButton.class) != null);
         if (find(text("Replay"), TextButton.class) == null) {
-            click(withListener(GameScreenClosure6.class)); // Retreat
+            click(withListener(GameScreenRetreatListener.class)); // Retreat
             click(find(text("Yes"), TextButton.class));
         }
         runUntil(() -> find(text("Replay"), TextButton.class) != null);

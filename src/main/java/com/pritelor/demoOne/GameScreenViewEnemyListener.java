@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure9 extends ClickListener {
+class GameScreenViewEnemyListener extends ClickListener {
     final GameScreen gameScreen;
 
-    GameScreenClosure9(GameScreen gameScreen) {
+    GameScreenViewEnemyListener(GameScreen gameScreen) {
         this.gameScreen = gameScreen;
     }
 

@@ -6,11 +6,11 @@ import com.pritelor.demoOne.domainobjects.BaseObjectDTO;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure5 extends ClickListener
+class GameScreenBattleUnitListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure5(GameScreen screen)
+	GameScreenBattleUnitListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}

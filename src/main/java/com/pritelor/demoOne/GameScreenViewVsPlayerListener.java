@@ -6,10 +6,10 @@ import com.pritelor.demoOne.enums.ButtonLabelType;
 import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure8 extends ClickListener {
+class GameScreenViewVsPlayerListener extends ClickListener {
     final GameScreen gameScreen;
 
-    GameScreenClosure8(GameScreen gameScreen) {
+    GameScreenViewVsPlayerListener(GameScreen gameScreen) {
         this.gameScreen = gameScreen;
     }
 

@@ -7,10 +7,10 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure6 extends ClickListener {
+class GameScreenBattleResultsExitListener extends ClickListener {
     final GameScreen gameScreen;
 
-    GameScreenClosure6(GameScreen gameScreen) {
+    GameScreenBattleResultsExitListener(GameScreen gameScreen) {
         this.gameScreen = gameScreen;
     }
 
@@ -19,8 +19,8 @@ class GameScreenClosure6 extends ClickListener {
                         float x,
                         float y) {
         Singletons.MusicHelper.Play(MusicHelper.SoundEffect.cancel);
-        GameDialog.DialogYESNO(ButtonLabelType.YESNO, gameScreen.buttonstage, Singletons.LanguageHelper.i18n.get("Retreat"), Singletons.GameState.GetState(),
-                GameStateType.iniendbattle,
+        GameDialog.DialogYESNO(ButtonLabelType.OKBACK, gameScreen.buttonstage, Singletons.LanguageHelper.i18n.get("Exit"), Singletons.GameState.GetState(),
+                GameStateType.PullPlayerNotices,
                 Singletons.GameState.GetState(), false);
     }
 }
