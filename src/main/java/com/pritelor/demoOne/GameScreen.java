@@ -3831,9 +3831,9 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 						Direction.upleft)).top().right();
 		titleTable.row();
 
-		btnSave.addListener(new GameScreenClosure10(this));
+		btnSave.addListener(new GameScreenEditorSaveListener(this));
 
-		btnDestroy.addListener(new GameScreenClosure11(this));
+		btnDestroy.addListener(new GameScreenEditorDestroyListener(this));
 
 	}
 

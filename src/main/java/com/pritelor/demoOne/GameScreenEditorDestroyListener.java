@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure11 extends ClickListener
+class GameScreenEditorDestroyListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure11(GameScreen screen)
+	GameScreenEditorDestroyListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}

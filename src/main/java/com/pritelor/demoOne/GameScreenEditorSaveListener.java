@@ -6,11 +6,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure10 extends ClickListener
+class GameScreenEditorSaveListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure10(GameScreen screen)
+	GameScreenEditorSaveListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
