@@ -4038,22 +4038,22 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		buttonstage.addActor(btntable);
 		buttonstage.addActor(tableStatusBar);
 
-		pbar4.addListener(new GameScreenClosure12(this));
+		pbar4.addListener(new GameScreenFlagRankingListener(this));
 		
-		pbar1.addListener(new GameScreenClosure13(this));
-		pbar3.addListener(new GameScreenClosure14(this));
-		pbar2.addListener(new GameScreenClosure15(this));
+		pbar1.addListener(new GameScreenGoldHelpListener(this));
+		pbar3.addListener(new GameScreenJetHelpListener(this));
+		pbar2.addListener(new GameScreenOilHelpListener(this));
 
-		btnInfo.addListener(new GameScreenClosure16(this));
+		btnInfo.addListener(new GameScreenObjectInfoListener(this));
 
-		btnClock.addListener(new GameScreenClosure17(this));
+		btnClock.addListener(new GameScreenTransitClockListener(this));
 
-		btnChatTeam.addListener(new GameScreenClosure18(this));
+		btnChatTeam.addListener(new GameScreenChatListener(this));
 
-		btnConfig.addListener(new GameScreenClosure19(this));
-		btnAir.addListener(new GameScreenClosure20(this));
+		btnConfig.addListener(new GameScreenGameOptionsListener(this));
+		btnAir.addListener(new GameScreenSpaceSearchListener(this));
 		
-		btnStore.addListener(new GameScreenClosure21(this));
+		btnStore.addListener(new GameScreenStoreListener(this));
 	
 	}
 

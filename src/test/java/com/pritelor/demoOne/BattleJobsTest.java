@@ -90,7 +90,7 @@ public class BattleJobsTest extends ClientHarness {
         own(ann, "POD1", 25, 25);
         logIn(ann);
 
-        click(withListener(GameScreenClosure20.class));
+        click(withListener(GameScreenSpaceSearchListener.class));
         runUntil(() -> find(text("No_Minions_Ready"), Label.class) != null);
         okUntil(text("Minion_Agency"));
         assertTrue(GameDialog.OnlyShowMinonsInPurchaseScreen);
@@ -140,8 +140,8 @@ public class BattleJobsTest extends ClientHarness {
         logIn(ann);
 
         tapTile(25, 25);
-        runUntil(() -> withListener(GameScreenClosure16.class) != null); // the magnifier
-        click(withListener(GameScreenClosure16.class));
+        runUntil(() -> withListener(GameScreenObjectInfoListener.class) != null); // the magnifier
+        click(withListener(GameScreenObjectInfoListener.class));
         clickWhenShown(text("View"));
         runUntil(() -> find("Ben", Label.class) != null);
         scrollTo(find(text("Player_Options"), TextButton.class)); // the last member's

@@ -39,7 +39,7 @@ public class ChatJobsTest extends ClientHarness {
             out.write("PASS IRC_PASSWORD_PLACEHOLDER\r\nNICK pOTHER-Ann\r\nUSER ann 0 * :Ann\r\nJOIN #lobby\r\n".getBytes());
             await(in, ":pOTHER-Ann!", " JOIN ");
 
-            click(withListener(GameScreenClosure18.class));
+            click(withListener(GameScreenChatListener.class));
             runLoopUntil(() -> Singletons.GameState.GetState() == GameStateType.IRCChat);
             await(in, ":" + me.ircusername + "!", " JOIN ");
             out.write("PRIVMSG #lobby :hello Bob\r\n".getBytes());

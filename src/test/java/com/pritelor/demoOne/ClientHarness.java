@@ -308,7 +308,7 @@ public abstract class ClientHarness {
 
     /** The antenna, through the Battle tutorial the first time, then OK to Explore_Galaxy. */
     protected void searchTheGalaxy() {
-        click(withListener(GameScreenClosure20.class));
+        click(withListener(GameScreenSpaceSearchListener.class));
         okUntil(text("Explore_Galaxy"));
         click(find(text("OK"), TextButton.class));
     }

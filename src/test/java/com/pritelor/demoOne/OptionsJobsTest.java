@@ -36,7 +36,7 @@ import standin.Standin;
 public class OptionsJobsTest extends ClientHarness {
 
     private void openGameOptions() {
-        click(withListener(GameScreenClosure19.class));
+        click(withListener(GameScreenGameOptionsListener.class));
         runUntil(() -> find(text("Credits"), TextButton.class) != null);
     }
 

@@ -98,7 +98,7 @@ public class PlayerJobsTest extends ClientHarness {
     public void gameOptionsNewGameRefusesABlankNameThenReplacesThePlayer() throws Exception {
         startServer(0);
         logIn(newPlayer("Old"));
-        click(withListener(GameScreenClosure19.class));
+        click(withListener(GameScreenGameOptionsListener.class));
         press("New_Game");
         press("OK");
         press("Yes");
@@ -109,7 +109,7 @@ public class PlayerJobsTest extends ClientHarness {
         pickRace("Warrior_Type");
         runUntil(() -> state() == GameStateType.single && Singletons.currentGame.Name.equals("Newcomer"));
         assertEquals(Singletons.currentGame.ID, Config.GetPlayerID());
-        helpAndBack(GameScreenClosure13.class, "Gold_Instructions");
+        helpAndBack(GameScreenGoldHelpListener.class, "Gold_Instructions");
         assertEquals("Newcomer", Singletons.currentGame.Name);
     }
 
@@ -139,7 +139,7 @@ public class PlayerJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO other = newPlayer("Carol");
         logIn(newPlayer("Dave"));
-        click(withListener(GameScreenClosure19.class));
+        click(withListener(GameScreenGameOptionsListener.class));
         press("Switch_Devices");
         answer(text("COSMIC_CODE") + ": ", other.Code);
         answer(text("PASSWORD"), other.PRIVATE_KEY);
@@ -147,7 +147,7 @@ public class PlayerJobsTest extends ClientHarness {
         press("OK");
         runUntil(() -> state() == GameStateType.single);
         assertEquals(other.ID, Config.GetPlayerID());
-        helpAndBack(GameScreenClosure15.class, "Oil_Instructions");
+        helpAndBack(GameScreenOilHelpListener.class, "Oil_Instructions");
         assertEquals(other.ID, Singletons.currentGame.ID);
     }
 
@@ -156,7 +156,7 @@ public class PlayerJobsTest extends ClientHarness {
         startServer(0);
         PlayerDTO me = newPlayer("Erin");
         logIn(me);
-        click(withListener(GameScreenClosure19.class));
+        click(withListener(GameScreenGameOptionsListener.class));
         press("Password");
         runUntil(() -> find(text("Password") + ": " + me.PRIVATE_KEY, Label.class) != null);
         press("OK");
@@ -171,10 +171,10 @@ public class PlayerJobsTest extends ClientHarness {
     public void helpBarsShowTheirInstructionsAndReturnToTheBase() throws Exception {
         startServer(0);
         logIn(newPlayer("Finn"));
-        helpAndBack(GameScreenClosure13.class, "Gold_Instructions");
-        helpAndBack(GameScreenClosure15.class, "Oil_Instructions");
-        helpAndBack(GameScreenClosure14.class, "Jet_Instructions");
-        click(withListener(GameScreenClosure12.class));
+        helpAndBack(GameScreenGoldHelpListener.class, "Gold_Instructions");
+        helpAndBack(GameScreenOilHelpListener.class, "Oil_Instructions");
+        helpAndBack(GameScreenJetHelpListener.class, "Jet_Instructions");
+        click(withListener(GameScreenFlagRankingListener.class));
         press("HELP");
         runUntil(() -> shows("Unranked_Info"));
         press("OK");
@@ -209,7 +209,7 @@ public class PlayerJobsTest extends ClientHarness {
     public void marketTutorialPagesLeadToTheShop() throws Exception {
         startServer(0);
         logIn(newPlayer("Gail"));
-        click(withListener(GameScreenClosure21.class));
+        click(withListener(GameScreenStoreListener.class));
         for (int page = 1; page <= 5; page++) {
             String line = " " + text("Tut_Market" + page);
             runUntil(() -> find(line, Label.class) != null);

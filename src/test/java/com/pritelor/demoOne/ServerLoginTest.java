@@ -85,7 +85,7 @@ public class ServerLoginTest extends ClientHarness {
         runUntil(() -> Singletons.GameState.GetState() == GameStateType.single);
 
         once.put("GPR/", "");
-        click(withListener(GameScreenClosure19.class));
+        click(withListener(GameScreenGameOptionsListener.class));
         runUntil(() -> find(text("Ranking"), TextButton.class) != null);
         click(find(text("Ranking"), TextButton.class));
         failureShownThenOk("Network_Connection_Failed", seen);

@@ -11,11 +11,11 @@ import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure20 extends ChangeListener
+class GameScreenSpaceSearchListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure20(GameScreen screen)
+	GameScreenSpaceSearchListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure14 extends ClickListener
+class GameScreenGoldHelpListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure14(GameScreen screen)
+	GameScreenGoldHelpListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,7 +19,7 @@ class GameScreenClosure14 extends ClickListener
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
 		
-		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Jet_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.jeticon, 2f, true);
+		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Gold_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.well, 1f, true);
 		
 
 	}

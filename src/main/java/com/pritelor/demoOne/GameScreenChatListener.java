@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure17 extends ChangeListener
+class GameScreenChatListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure17(GameScreen screen)
+	GameScreenChatListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,12 +19,8 @@ class GameScreenClosure17 extends ChangeListener
 	public void changed(final ChangeEvent event, final Actor actor)
 	{
 
-		if(Singletons.currentGame.WorkList.size > 0)
-		{
-			Singletons.MusicHelper.Play(SoundEffect.TransitClock);
-			Singletons.GameState.SetState(GameStateType.DisplayTransit);
-		}
-
+		Singletons.GameState.SetState(GameStateType.IRCGlobalChatini);
+		Singletons.MusicHelper.Play(SoundEffect.chat);
 
 	}
 

@@ -9,11 +9,11 @@ import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure21 extends ChangeListener
+class GameScreenStoreListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure21(GameScreen screen)
+	GameScreenStoreListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}

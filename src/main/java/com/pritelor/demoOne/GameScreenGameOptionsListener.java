@@ -7,20 +7,19 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure18 extends ChangeListener
+class GameScreenGameOptionsListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure18(GameScreen screen)
+	GameScreenGameOptionsListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
 
 	public void changed(final ChangeEvent event, final Actor actor)
 	{
-
-		Singletons.GameState.SetState(GameStateType.IRCGlobalChatini);
-		Singletons.MusicHelper.Play(SoundEffect.chat);
+		Singletons.MusicHelper.Play(SoundEffect.settings);
+		Singletons.GameState.SetState(GameStateType.GameOptions);
 
 	}
 

@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure12 extends ClickListener
+class GameScreenJetHelpListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure12(GameScreen screen)
+	GameScreenJetHelpListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,9 +19,7 @@ class GameScreenClosure12 extends ClickListener
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
 		
-		GameDialog.DialogYESNOV4(ButtonLabelType.OKHELP, screen.buttonstage, 
-				Singletons.currentGame.Name + " "+ Singletons.LanguageHelper.i18n.get("Ranking"), 
-				GameStateType.singleplayerdialog, GameStateType.reloaduser, GameStateType.FlagInstructions, ObjectType.flag, 0.65f, true, " ("+Singletons.currentGame.Rnk+")");
+		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Jet_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.jeticon, 2f, true);
 		
 
 	}

@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure13 extends ClickListener
+class GameScreenOilHelpListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure13(GameScreen screen)
+	GameScreenOilHelpListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,7 +19,7 @@ class GameScreenClosure13 extends ClickListener
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
 		
-		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Gold_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.well, 1f, true);
+		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Oil_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.storage, 1f, true);
 		
 
 	}

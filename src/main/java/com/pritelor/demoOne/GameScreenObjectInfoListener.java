@@ -8,11 +8,11 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure16 extends ChangeListener
+class GameScreenObjectInfoListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure16(GameScreen screen)
+	GameScreenObjectInfoListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -7,11 +7,11 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure15 extends ClickListener
+class GameScreenFlagRankingListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure15(GameScreen screen)
+	GameScreenFlagRankingListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -19,7 +19,9 @@ class GameScreenClosure15 extends ClickListener
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
 		
-		GameDialog.DialogYESNOV3(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Oil_Instructions"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.storage, 1f, true);
+		GameDialog.DialogYESNOV4(ButtonLabelType.OKHELP, screen.buttonstage, 
+				Singletons.currentGame.Name + " "+ Singletons.LanguageHelper.i18n.get("Ranking"), 
+				GameStateType.singleplayerdialog, GameStateType.reloaduser, GameStateType.FlagInstructions, ObjectType.flag, 0.65f, true, " ("+Singletons.currentGame.Rnk+")");
 		
 
 	}

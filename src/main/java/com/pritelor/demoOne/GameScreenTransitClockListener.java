@@ -7,19 +7,24 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure19 extends ChangeListener
+class GameScreenTransitClockListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure19(GameScreen screen)
+	GameScreenTransitClockListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
 
 	public void changed(final ChangeEvent event, final Actor actor)
 	{
-		Singletons.MusicHelper.Play(SoundEffect.settings);
-		Singletons.GameState.SetState(GameStateType.GameOptions);
+
+		if(Singletons.currentGame.WorkList.size > 0)
+		{
+			Singletons.MusicHelper.Play(SoundEffect.TransitClock);
+			Singletons.GameState.SetState(GameStateType.DisplayTransit);
+		}
+
 
 	}
 
