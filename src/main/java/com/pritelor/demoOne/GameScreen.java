@@ -4100,12 +4100,12 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		// handles.
 		Gdx.input.setCatchBackKey(true);
 
-		buttonstage = new GameScreenClosure22(this, new StretchViewport(width, height));
+		buttonstage = new GameScreenBackKeyStage(this, new StretchViewport(width, height));
 		// update the stage viewport and center its camera
 		buttonstage.getViewport().update(width, height, true);
 
 		// needed for keyboard input
-		keyboardinput = new GameScreenClosure23(this);
+		keyboardinput = new GameScreenKeyboardInput(this);
 
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		Gdx.input.setInputProcessor(multiplexer);

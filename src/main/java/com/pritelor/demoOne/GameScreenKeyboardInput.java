@@ -5,11 +5,11 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.math.MathUtils;
 import com.pritelor.demoOne.utils.Config;
 
-class GameScreenClosure23 extends InputAdapter
+class GameScreenKeyboardInput extends InputAdapter
 {
 	final GameScreen screen;
 
-	GameScreenClosure23(GameScreen screen)
+	GameScreenKeyboardInput(GameScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -9,11 +9,11 @@ import com.pritelor.demoOne.enums.ObjectType;
 import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure22 extends Stage
+class GameScreenBackKeyStage extends Stage
 {
 		final GameScreen screen;
 
-		GameScreenClosure22(GameScreen screen, Viewport viewport)
+		GameScreenBackKeyStage(GameScreen screen, Viewport viewport)
 		{
 			super(viewport);
 			this.screen = screen;
