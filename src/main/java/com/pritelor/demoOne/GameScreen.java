@@ -3811,7 +3811,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 				Singletons.LanguageHelper.i18n.get("Destroy"),
 				Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
 		// Tints the button red by multiplying its style colours by red.
-		btnDestroy.setColor(1, 0, 0, 1);
+		btnDestroy.setColor(Color.RED);
 		TextButton btnSave = new TextButton(
 				Singletons.LanguageHelper.i18n.get("Save"),
 				Singletons.TextButtonStyleDict.get(ButtonStyleType.redbutton));
@@ -4329,7 +4329,7 @@ public void render(float delta) {
                 }
                 spriteBatch.begin();
 
-                font.setColor(1f, 1f, 1f, 1);
+                font.setColor(Color.WHITE);
                 font.getData().setScale(.1f);
                 Sort3(Singletons.ObjectDisplaylist);
                 // Counts translucent transport ships so that no more are dimmed than
@@ -4426,7 +4426,7 @@ public void render(float delta) {
                             }
                             else{
                                 // An object with no color is drawn untinted.
-                                spriteBatch.setColor(1, 1, 1, 1);
+                                spriteBatch.setColor(Color.WHITE);
                             }
 
                             // Objects larger than one tile are shifted down by a third of their
@@ -4442,7 +4442,7 @@ public void render(float delta) {
                     /*
                     reset any special drawing color
                      */
-                            spriteBatch.setColor(1, 1, 1, 1);
+                            spriteBatch.setColor(Color.WHITE);
 
 
                             // Objects in transit get a small clock icon, 0.8 units square, over
@@ -4676,7 +4676,7 @@ private void printGridBoundaryAndObjectSquares() {
                 // The object being moved is skipped here and outlined in red below instead.
                 if (Singletons.ObjectinMotion != null && Singletons.ObjectinMotion == obj) continue;
 
-                renderer.setColor(1, 1, 0, 1);
+                renderer.setColor(Color.YELLOW);
                 renderer.rect(obj.x, obj.y, obj.sizeWidth, obj.sizeHieght);
                 renderer.rect(obj.x + .01f, obj.y + .01f, obj.sizeWidth, obj.sizeHieght);
                 renderer.rect(obj.x + .02f, obj.y + .02f, obj.sizeWidth, obj.sizeHieght);
@@ -4874,7 +4874,7 @@ private void printGridBoundaryAndObjectSquares() {
 				} else {
 					// The color is set explicitly for every object so no tint carries over from
 					// the previous one on the shared batch.
-					spriteBatch.setColor(1f, 1f, 1f, 1f);
+					spriteBatch.setColor(Color.WHITE);
 				}
 
 				tempVector3.set(curobj.x, curobj.y, 0.0f);
