@@ -1914,8 +1914,8 @@ private float stateTime;
                 PlayerListDTO dtoyy = null;
                 dtoyy = json.fromJson(PlayerListDTO.class, result);
                 if (dtoyy != null) {
-                    if (Singletons.currentGame.EarnedCurrency>=100) {
-                        Singletons.currentGame.EarnedCurrency = Singletons.currentGame.EarnedCurrency - 100;
+                    if (Singletons.currentGame.EarnedCurrency>=Config.TRAVEL_COST_PER_SEARCH) {
+                        Singletons.currentGame.EarnedCurrency = Singletons.currentGame.EarnedCurrency - Config.TRAVEL_COST_PER_SEARCH;
                         Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
                         Singletons.ObjectDisplaylistSpaceEnemies.clear();
 
@@ -3239,13 +3239,13 @@ public void BuildViewSpaceHUD()
 
         // Each bar takes its value from one currency field of currentGame once, at build time;
         // later changes show only after a rebuild.
-        TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
+        TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
         textGoldprogressBar.setValue(Singletons.currentGame.CommonCurrency);
-        TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
+        TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
         textOilprogressBar.setValue(Singletons.currentGame.EarnedCurrency);
-        TextProgressBar textJetprogressBar = new TextProgressBar("Jet", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.jeticon));
+        TextProgressBar textJetprogressBar = new TextProgressBar("Jet", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.jeticon));
         textJetprogressBar.setValue(Singletons.currentGame.RareCurrency);
-        TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
+        TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
         textFlagprogressBar.setValue(Singletons.currentGame.score);
 
 
@@ -3399,9 +3399,9 @@ public void BuildViewSpaceHUD()
 
             lblgoldstyle.fontColor = Color.BLACK;
 
-            TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
+            TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
             textGoldprogressBar.setValue(Singletons.currentGame.CommonCurrency);
-            TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
+            TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
             textOilprogressBar.setValue(Singletons.currentGame.EarnedCurrency);
             // Unlike the view-space HUD, the flags bar here has its own range and step.
             TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, 1000f, 5, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
@@ -3913,19 +3913,19 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		labelStyle2.fontColor = Color.BLACK;
 		// Each bar ranges from 0 to 9999999 in steps of 1, takes its starting value from the
 		// current game, and draws its text in black through labelStyle2.
-		TextProgressBar pbar1 = new TextProgressBar("Gold", 0, 9999999, 1,
+		TextProgressBar pbar1 = new TextProgressBar("Gold", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.chesticon));
 		pbar1.setValue(Singletons.currentGame.CommonCurrency);
-		TextProgressBar pbar2 = new TextProgressBar("Oil", 0, 9999999, 1,
+		TextProgressBar pbar2 = new TextProgressBar("Oil", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.oilicon));
 		pbar2.setValue(Singletons.currentGame.EarnedCurrency);
-		TextProgressBar pbar3 = new TextProgressBar("Jet", 0, 9999999, 1,
+		TextProgressBar pbar3 = new TextProgressBar("Jet", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.jeticon));
 		pbar3.setValue(Singletons.currentGame.RareCurrency);
-		TextProgressBar pbar4 = new TextProgressBar("Flags", 0, 9999999, 1,
+		TextProgressBar pbar4 = new TextProgressBar("Flags", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.flagicon));
 		pbar4.setValue(Singletons.currentGame.score);

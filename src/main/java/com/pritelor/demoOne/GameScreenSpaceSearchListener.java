@@ -23,9 +23,9 @@ class GameScreenSpaceSearchListener extends ChangeListener
 	public void changed(final ChangeEvent event, final Actor actor)
 	{
 		Singletons.MusicHelper.Play(SoundEffect.search);
-		if(Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount() < 6)
+		if(Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount() < Config.MIN_MINIONS_TO_BATTLE)
 		{
-			if((Singletons.ObjectMapHelper.GetCurrentMinionsInTransit() + Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount()) >= 6)
+			if((Singletons.ObjectMapHelper.GetCurrentMinionsInTransit() + Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount()) >= Config.MIN_MINIONS_TO_BATTLE)
 			{
 				GameDialog.DialogYESNOV4(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Minions_In_Transit_Please_Wait"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.transportpod, 1f, true, "");
 			}
