@@ -1387,7 +1387,7 @@ private float stateTime;
                     // A null, empty or all-zero (no team) TeamID shows No_Team_Found. Otherwise the
                     // channel name uses integer halving of the ID length: a 36-character ID gives
                     // "#" plus its first 18 characters, and a 7-character ID gives the first 3.
-                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("") || Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("") || Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("No_Team_Found"), GameStateType.singleplayerdialog,
                             GameStateType.none, null, false);
                 }
@@ -1597,7 +1597,7 @@ private float stateTime;
 
                     // Any non-empty reply other than the fixed identifier compared here becomes
                     // the ID of a copy of NextDTOPurchase, placed at the old object's x and y.
-                    if (!result.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (!result.equals(Config.EMPTY_GUID)) {
 
                         BaseObjectDTO dto = SimpleObjectLoader.Copy(Singletons.NetworkHelper.NextDTOPurchase);
                         dto.ID = result;
@@ -1670,7 +1670,7 @@ private float stateTime;
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
                 if (result != null && !result.equals("")) {
 
-                    if (!result.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (!result.equals(Config.EMPTY_GUID)) {
 
                         BaseObjectDTO dto = SimpleObjectLoader.Copy(Singletons.NetworkHelper.NextDTOPurchase);
                         dto.ID = result;
@@ -2034,7 +2034,7 @@ private float stateTime;
             // A null TeamID, or one equal to the fixed identifier compared here, shows
             // No_Team_Found; otherwise the player's own team is requested.
             case viewteamini: {
-                if (Singletons.currentGame.TeamID==null ||Singletons.currentGame.TeamID .equals("00000000-0000-0000-0000-000000000000")) {
+                if (Singletons.currentGame.TeamID==null ||Singletons.currentGame.TeamID .equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("No_Team_Found"), GameStateType.singleplayerdialog,
                             GameStateType.restoresingleplayer, null, true);
                 }
@@ -2330,7 +2330,7 @@ private float stateTime;
             // be had before the picker opens; the picker needs a team, as SetTeamStatus does.
             case GameSettings:
             {
-                if (!Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
+                if (!Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogTeamChooseSettingType(buttonstage, GameStateType.singleplayerdialog, GameStateType.TeamOption);
                 } else {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Failed"), GameStateType.singleplayerdialog,
