@@ -423,7 +423,7 @@ private float stateTime;
         //
         Gdx.app.log("loading", "spritebatch");
         spriteBatch = new  SpriteBatch();
-        map = new int[37][37];
+        map = new int[Config.WIDTH][Config.HEIGHT];
         id = new Matrix4(); //
         id.idt();
         // Matrix4 translate, scale and rotate post-multiply, so a point passes through these steps
@@ -521,7 +521,7 @@ private float stateTime;
          gl20.glEnable(GL20.GL_TEXTURE_2D);
         gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         spriteBatch = new  SpriteBatch();
-        map = new int[37][37];
+        map = new int[Config.WIDTH][Config.HEIGHT];
         id = new Matrix4();
         id.idt();
         isoTransform = new Matrix4();
@@ -546,11 +546,11 @@ private float stateTime;
     {
         // clear the depth table, then put each object into the first free slot of its tile
 
- for (int x = 0; x <   37; x++)
+ for (int x = 0; x <   Config.WIDTH; x++)
             {
-                for (int y = 0; y <   37; y++)
+                for (int y = 0; y <   Config.HEIGHT; y++)
                 {
-                    for (int z = 0; z <  8; z++) {
+                    for (int z = 0; z <  Config.DEPTH_SEARCH_IN_ONE_SQUARE; z++) {
                         Singletons.LUTdepthV3[x][y][z] = null;
                     }
                 }
@@ -573,18 +573,18 @@ private float stateTime;
                 {
                     tempy = 0;
                 }
-                if (tempy >= 37)
+                if (tempy >= Config.HEIGHT)
                 {
                     tempy = 36;
                 }
-                if (tempx >= 37)
+                if (tempx >= Config.WIDTH)
                 {
                     tempx = 36;
                 }
 
                // Slots fill in list order. A ninth object on the same tile finds no null slot and
                // is left out of the table.
-               for (int i = 0; i < 8; i++)
+               for (int i = 0; i < Config.DEPTH_SEARCH_IN_ONE_SQUARE; i++)
                     {
                         if ( Singletons.LUTdepthV3[tempx][tempy][i] == null)
                         {
@@ -4355,7 +4355,7 @@ public void render(float delta) {
 
                     // Each cell holds up to 8 objects in LUTdepthV3; the first null slot ends the
                     // cell, so slots must be filled from index 0 without gaps.
-                    for (int i = 0; i < 8; i++) {
+                    for (int i = 0; i < Config.DEPTH_SEARCH_IN_ONE_SQUARE; i++) {
 
                         SimpleObject obj;
                         obj = Singletons.LUTdepthV3[x][y][i];
