@@ -423,7 +423,7 @@ private float stateTime;
         //
         Gdx.app.log("loading", "spritebatch");
         spriteBatch = new  SpriteBatch();
-        map = new int[37][37];
+        map = new int[Config.WIDTH][Config.HEIGHT];
         id = new Matrix4(); //
         id.idt();
         // Matrix4 translate, scale and rotate post-multiply, so a point passes through these steps
@@ -521,7 +521,7 @@ private float stateTime;
          gl20.glEnable(GL20.GL_TEXTURE_2D);
         gl20.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
         spriteBatch = new  SpriteBatch();
-        map = new int[37][37];
+        map = new int[Config.WIDTH][Config.HEIGHT];
         id = new Matrix4();
         id.idt();
         isoTransform = new Matrix4();
@@ -546,11 +546,11 @@ private float stateTime;
     {
         // clear the depth table, then put each object into the first free slot of its tile
 
- for (int x = 0; x <   37; x++)
+ for (int x = 0; x <   Config.WIDTH; x++)
             {
-                for (int y = 0; y <   37; y++)
+                for (int y = 0; y <   Config.HEIGHT; y++)
                 {
-                    for (int z = 0; z <  8; z++) {
+                    for (int z = 0; z <  Config.DEPTH_SEARCH_IN_ONE_SQUARE; z++) {
                         Singletons.LUTdepthV3[x][y][z] = null;
                     }
                 }
@@ -573,18 +573,18 @@ private float stateTime;
                 {
                     tempy = 0;
                 }
-                if (tempy >= 37)
+                if (tempy >= Config.HEIGHT)
                 {
                     tempy = 36;
                 }
-                if (tempx >= 37)
+                if (tempx >= Config.WIDTH)
                 {
                     tempx = 36;
                 }
 
                // Slots fill in list order. A ninth object on the same tile finds no null slot and
                // is left out of the table.
-               for (int i = 0; i < 8; i++)
+               for (int i = 0; i < Config.DEPTH_SEARCH_IN_ONE_SQUARE; i++)
                     {
                         if ( Singletons.LUTdepthV3[tempx][tempy][i] == null)
                         {
@@ -1387,7 +1387,7 @@ private float stateTime;
                     // A null, empty or all-zero (no team) TeamID shows No_Team_Found. Otherwise the
                     // channel name uses integer halving of the ID length: a 36-character ID gives
                     // "#" plus its first 18 characters, and a 7-character ID gives the first 3.
-                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("") || Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (Singletons.currentGame.TeamID == null || Singletons.currentGame.TeamID.equals("") || Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("No_Team_Found"), GameStateType.singleplayerdialog,
                             GameStateType.none, null, false);
                 }
@@ -1597,7 +1597,7 @@ private float stateTime;
 
                     // Any non-empty reply other than the fixed identifier compared here becomes
                     // the ID of a copy of NextDTOPurchase, placed at the old object's x and y.
-                    if (!result.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (!result.equals(Config.EMPTY_GUID)) {
 
                         BaseObjectDTO dto = SimpleObjectLoader.Copy(Singletons.NetworkHelper.NextDTOPurchase);
                         dto.ID = result;
@@ -1670,7 +1670,7 @@ private float stateTime;
                 String result = Singletons.NetworkHelper.INetworkHelper.GetResult();
                 if (result != null && !result.equals("")) {
 
-                    if (!result.equals("00000000-0000-0000-0000-000000000000")) {
+                    if (!result.equals(Config.EMPTY_GUID)) {
 
                         BaseObjectDTO dto = SimpleObjectLoader.Copy(Singletons.NetworkHelper.NextDTOPurchase);
                         dto.ID = result;
@@ -1914,8 +1914,8 @@ private float stateTime;
                 PlayerListDTO dtoyy = null;
                 dtoyy = json.fromJson(PlayerListDTO.class, result);
                 if (dtoyy != null) {
-                    if (Singletons.currentGame.EarnedCurrency>=100) {
-                        Singletons.currentGame.EarnedCurrency = Singletons.currentGame.EarnedCurrency - 100;
+                    if (Singletons.currentGame.EarnedCurrency>=Config.TRAVEL_COST_PER_SEARCH) {
+                        Singletons.currentGame.EarnedCurrency = Singletons.currentGame.EarnedCurrency - Config.TRAVEL_COST_PER_SEARCH;
                         Singletons.CacheHelper.SaveSoftObject("LastGameLoaded",Singletons.currentGame );
                         Singletons.ObjectDisplaylistSpaceEnemies.clear();
 
@@ -2034,7 +2034,7 @@ private float stateTime;
             // A null TeamID, or one equal to the fixed identifier compared here, shows
             // No_Team_Found; otherwise the player's own team is requested.
             case viewteamini: {
-                if (Singletons.currentGame.TeamID==null ||Singletons.currentGame.TeamID .equals("00000000-0000-0000-0000-000000000000")) {
+                if (Singletons.currentGame.TeamID==null ||Singletons.currentGame.TeamID .equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("No_Team_Found"), GameStateType.singleplayerdialog,
                             GameStateType.restoresingleplayer, null, true);
                 }
@@ -2330,7 +2330,7 @@ private float stateTime;
             // be had before the picker opens; the picker needs a team, as SetTeamStatus does.
             case GameSettings:
             {
-                if (!Singletons.currentGame.TeamID.equals("00000000-0000-0000-0000-000000000000")) {
+                if (!Singletons.currentGame.TeamID.equals(Config.EMPTY_GUID)) {
                     GameDialog.DialogTeamChooseSettingType(buttonstage, GameStateType.singleplayerdialog, GameStateType.TeamOption);
                 } else {
                     GameDialog.DialogOK(ButtonLabelType.OK, buttonstage, Singletons.LanguageHelper.i18n.get("Failed"), GameStateType.singleplayerdialog,
@@ -3239,13 +3239,13 @@ public void BuildViewSpaceHUD()
 
         // Each bar takes its value from one currency field of currentGame once, at build time;
         // later changes show only after a rebuild.
-        TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
+        TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
         textGoldprogressBar.setValue(Singletons.currentGame.CommonCurrency);
-        TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
+        TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
         textOilprogressBar.setValue(Singletons.currentGame.EarnedCurrency);
-        TextProgressBar textJetprogressBar = new TextProgressBar("Jet", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.jeticon));
+        TextProgressBar textJetprogressBar = new TextProgressBar("Jet", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.jeticon));
         textJetprogressBar.setValue(Singletons.currentGame.RareCurrency);
-        TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
+        TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
         textFlagprogressBar.setValue(Singletons.currentGame.score);
 
 
@@ -3308,10 +3308,10 @@ public void BuildViewSpaceHUD()
         buttonstage.addActor(backtabl);
         buttonstage.addActor(lbltable);
 
-        btnback.addListener(new GameScreenClosure(this));
+        btnback.addListener(new GameScreenSpaceViewBackListener(this));
 
 
-        btnnext.addListener(new GameScreenClosure2(this));
+        btnnext.addListener(new GameScreenNextGalaxyListener(this));
 
 
     }
@@ -3399,9 +3399,9 @@ public void BuildViewSpaceHUD()
 
             lblgoldstyle.fontColor = Color.BLACK;
 
-            TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
+            TextProgressBar textGoldprogressBar = new TextProgressBar("Gold", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.chesticon));
             textGoldprogressBar.setValue(Singletons.currentGame.CommonCurrency);
-            TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, 9999999f, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
+            TextProgressBar textOilprogressBar = new TextProgressBar("Oil", 0f, Config.MAX_DISPLAY_SIZE, 1, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.oilicon));
             textOilprogressBar.setValue(Singletons.currentGame.EarnedCurrency);
             // Unlike the view-space HUD, the flags bar here has its own range and step.
             TextProgressBar textFlagprogressBar = new TextProgressBar("Flags", 0f, 1000f, 5, false, style, lblgoldstyle, Singletons.TextureDict.get(ObjectType.flagicon));
@@ -3473,9 +3473,9 @@ public void BuildViewSpaceHUD()
             buttonstage.addActor(lbltable);
 
 
-        btnnext.addListener(new GameScreenClosure3(this));
+        btnnext.addListener(new GameScreenAttackPlayerListener(this));
 
-        btnback.addListener(new GameScreenClosure4(this));
+        btnback.addListener(new GameScreenPlayerViewBackListener(this));
 
 
     }
@@ -3662,7 +3662,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
         Label.LabelStyle style = new Label.LabelStyle(Singletons.FontDict.get(FontType.Default), Color.DARK_GRAY);
         btnview.add(btnimg);
 
-            btnview.addListener(new GameScreenClosure5(this));
+            btnview.addListener(new GameScreenBattleUnitListener(this));
 
         // Buttons fill the bottom-left row from left to right, each scaled by HUDHelper.
         BOTTOMLEFTTABLEWRAPPER.add(HUDHelper.Scalebutton(btnview)).expandX();
@@ -3678,7 +3678,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 
     if (!showbattleresultsonly)
     {
-        btnback.addListener(new GameScreenClosure6(this));
+        btnback.addListener(new GameScreenRetreatListener(this));
 
 
     }
@@ -3687,17 +3687,17 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
     if (showbattleresultsonly )
     {
 
-        btnback.addListener(new GameScreenClosure7(this));
+        btnback.addListener(new GameScreenBattleResultsExitListener(this));
 
         // The enemy label carries replayDTO.player2.Code. Its capture listener fires while the
         // event travels down to the target, before child listeners run.
         messagelable.setUserObject(replayDTO.player2.Code);
-        messagelable.addCaptureListener(new GameScreenClosure8(this));
+        messagelable.addCaptureListener(new GameScreenViewEnemyListener(this));
 
 
         // The opponent label carries currentGame.Code.
         vsplayername.setUserObject(Singletons.currentGame.Code);
-        vsplayername.addCaptureListener(new GameScreenClosure9(this));
+        vsplayername.addCaptureListener(new GameScreenViewVsPlayerListener(this));
 
 
     }
@@ -3811,7 +3811,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 				Singletons.LanguageHelper.i18n.get("Destroy"),
 				Singletons.TextButtonStyleDict.get(ButtonStyleType.bluebutton));
 		// Tints the button red by multiplying its style colours by red.
-		btnDestroy.setColor(1, 0, 0, 1);
+		btnDestroy.setColor(Color.RED);
 		TextButton btnSave = new TextButton(
 				Singletons.LanguageHelper.i18n.get("Save"),
 				Singletons.TextButtonStyleDict.get(ButtonStyleType.redbutton));
@@ -3831,9 +3831,9 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 						Direction.upleft)).top().right();
 		titleTable.row();
 
-		btnSave.addListener(new GameScreenClosure10(this));
+		btnSave.addListener(new GameScreenEditorSaveListener(this));
 
-		btnDestroy.addListener(new GameScreenClosure11(this));
+		btnDestroy.addListener(new GameScreenEditorDestroyListener(this));
 
 	}
 
@@ -3913,19 +3913,19 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		labelStyle2.fontColor = Color.BLACK;
 		// Each bar ranges from 0 to 9999999 in steps of 1, takes its starting value from the
 		// current game, and draws its text in black through labelStyle2.
-		TextProgressBar pbar1 = new TextProgressBar("Gold", 0, 9999999, 1,
+		TextProgressBar pbar1 = new TextProgressBar("Gold", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.chesticon));
 		pbar1.setValue(Singletons.currentGame.CommonCurrency);
-		TextProgressBar pbar2 = new TextProgressBar("Oil", 0, 9999999, 1,
+		TextProgressBar pbar2 = new TextProgressBar("Oil", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.oilicon));
 		pbar2.setValue(Singletons.currentGame.EarnedCurrency);
-		TextProgressBar pbar3 = new TextProgressBar("Jet", 0, 9999999, 1,
+		TextProgressBar pbar3 = new TextProgressBar("Jet", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.jeticon));
 		pbar3.setValue(Singletons.currentGame.RareCurrency);
-		TextProgressBar pbar4 = new TextProgressBar("Flags", 0, 9999999, 1,
+		TextProgressBar pbar4 = new TextProgressBar("Flags", 0, Config.MAX_DISPLAY_SIZE, 1,
 				false, pbs, labelStyle2,
 				Singletons.TextureDict.get(ObjectType.flagicon));
 		pbar4.setValue(Singletons.currentGame.score);
@@ -4038,22 +4038,22 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		buttonstage.addActor(btntable);
 		buttonstage.addActor(tableStatusBar);
 
-		pbar4.addListener(new GameScreenClosure12(this));
+		pbar4.addListener(new GameScreenFlagRankingListener(this));
 		
-		pbar1.addListener(new GameScreenClosure13(this));
-		pbar3.addListener(new GameScreenClosure14(this));
-		pbar2.addListener(new GameScreenClosure15(this));
+		pbar1.addListener(new GameScreenGoldHelpListener(this));
+		pbar3.addListener(new GameScreenJetHelpListener(this));
+		pbar2.addListener(new GameScreenOilHelpListener(this));
 
-		btnInfo.addListener(new GameScreenClosure16(this));
+		btnInfo.addListener(new GameScreenObjectInfoListener(this));
 
-		btnClock.addListener(new GameScreenClosure17(this));
+		btnClock.addListener(new GameScreenTransitClockListener(this));
 
-		btnChatTeam.addListener(new GameScreenClosure18(this));
+		btnChatTeam.addListener(new GameScreenChatListener(this));
 
-		btnConfig.addListener(new GameScreenClosure19(this));
-		btnAir.addListener(new GameScreenClosure20(this));
+		btnConfig.addListener(new GameScreenGameOptionsListener(this));
+		btnAir.addListener(new GameScreenSpaceSearchListener(this));
 		
-		btnStore.addListener(new GameScreenClosure21(this));
+		btnStore.addListener(new GameScreenStoreListener(this));
 	
 	}
 
@@ -4100,12 +4100,12 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
 		// handles.
 		Gdx.input.setCatchBackKey(true);
 
-		buttonstage = new GameScreenClosure22(this, new StretchViewport(width, height));
+		buttonstage = new GameScreenBackKeyStage(this, new StretchViewport(width, height));
 		// update the stage viewport and center its camera
 		buttonstage.getViewport().update(width, height, true);
 
 		// needed for keyboard input
-		keyboardinput = new GameScreenClosure23(this);
+		keyboardinput = new GameScreenKeyboardInput(this);
 
 		InputMultiplexer multiplexer = new InputMultiplexer();
 		Gdx.input.setInputProcessor(multiplexer);
@@ -4329,7 +4329,7 @@ public void render(float delta) {
                 }
                 spriteBatch.begin();
 
-                font.setColor(1f, 1f, 1f, 1);
+                font.setColor(Color.WHITE);
                 font.getData().setScale(.1f);
                 Sort3(Singletons.ObjectDisplaylist);
                 // Counts translucent transport ships so that no more are dimmed than
@@ -4355,7 +4355,7 @@ public void render(float delta) {
 
                     // Each cell holds up to 8 objects in LUTdepthV3; the first null slot ends the
                     // cell, so slots must be filled from index 0 without gaps.
-                    for (int i = 0; i < 8; i++) {
+                    for (int i = 0; i < Config.DEPTH_SEARCH_IN_ONE_SQUARE; i++) {
 
                         SimpleObject obj;
                         obj = Singletons.LUTdepthV3[x][y][i];
@@ -4426,7 +4426,7 @@ public void render(float delta) {
                             }
                             else{
                                 // An object with no color is drawn untinted.
-                                spriteBatch.setColor(1, 1, 1, 1);
+                                spriteBatch.setColor(Color.WHITE);
                             }
 
                             // Objects larger than one tile are shifted down by a third of their
@@ -4442,7 +4442,7 @@ public void render(float delta) {
                     /*
                     reset any special drawing color
                      */
-                            spriteBatch.setColor(1, 1, 1, 1);
+                            spriteBatch.setColor(Color.WHITE);
 
 
                             // Objects in transit get a small clock icon, 0.8 units square, over
@@ -4676,7 +4676,7 @@ private void printGridBoundaryAndObjectSquares() {
                 // The object being moved is skipped here and outlined in red below instead.
                 if (Singletons.ObjectinMotion != null && Singletons.ObjectinMotion == obj) continue;
 
-                renderer.setColor(1, 1, 0, 1);
+                renderer.setColor(Color.YELLOW);
                 renderer.rect(obj.x, obj.y, obj.sizeWidth, obj.sizeHieght);
                 renderer.rect(obj.x + .01f, obj.y + .01f, obj.sizeWidth, obj.sizeHieght);
                 renderer.rect(obj.x + .02f, obj.y + .02f, obj.sizeWidth, obj.sizeHieght);
@@ -4874,7 +4874,7 @@ private void printGridBoundaryAndObjectSquares() {
 				} else {
 					// The color is set explicitly for every object so no tint carries over from
 					// the previous one on the shared batch.
-					spriteBatch.setColor(1f, 1f, 1f, 1f);
+					spriteBatch.setColor(Color.WHITE);
 				}
 
 				tempVector3.set(curobj.x, curobj.y, 0.0f);

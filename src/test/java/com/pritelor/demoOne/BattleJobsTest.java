@@ -90,7 +90,7 @@ public class BattleJobsTest extends ClientHarness {
         own(ann, "POD1", 25, 25);
         logIn(ann);
 
-        click(withListener(GameScreenClosure20.class));
+        click(withListener(GameScreenSpaceSearchListener.class));
         runUntil(() -> find(text("No_Minions_Ready"), Label.class) != null);
         okUntil(text("Minion_Agency"));
         assertTrue(GameDialog.OnlyShowMinonsInPurchaseScreen);
@@ -140,8 +140,8 @@ public class BattleJobsTest extends ClientHarness {
         logIn(ann);
 
         tapTile(25, 25);
-        runUntil(() -> withListener(GameScreenClosure16.class) != null); // the magnifier
-        click(withListener(GameScreenClosure16.class));
+        runUntil(() -> withListener(GameScreenObjectInfoListener.class) != null); // the magnifier
+        click(withListener(GameScreenObjectInfoListener.class));
         clickWhenShown(text("View"));
         runUntil(() -> find("Ben", Label.class) != null);
         scrollTo(find(text("Player_Options"), TextButton.class)); // the last member's
@@ -170,7 +170,7 @@ public class BattleJobsTest extends ClientHarness {
         runUntil(() -> state() == GameStateType.battle);
         assertTrue(Singletons.BattleHelper.deploymentcount > 3);
 
-        click(withListener(GameScreenClosure6.class));
+        click(withListener(GameScreenRetreatListener.class));
         click(find(text("Yes"), TextButton.class));
         runUntil(() -> find(text("Replay"), TextButton.class) != null);
         assertEquals(6 - Singletons.BattleHelper.deploymentcount, Singletons.currentGame.GroupObjectList.get(0).count);
@@ -185,7 +185,7 @@ public class BattleJobsTest extends ClientHarness {
         click(find(text("Attack"), TextButton.class));
         click(find(text("OK"), TextButton.class));
         runUntil(() -> state() == GameStateType.battle);
-        click(withListener(GameScreenClosure6.class));
+        click(withListener(GameScreenRetreatListener.class));
         click(find(text("Yes"), TextButton.class));
         runUntil(() -> find(text("Network_Connection_Failed"), Label.class) != null);
         click(find(text("OK"), TextButton.class));

@@ -11,11 +11,11 @@ import com.pritelor.demoOne.utils.Config;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure20 extends ChangeListener
+class GameScreenSpaceSearchListener extends ChangeListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure20(GameScreen screen)
+	GameScreenSpaceSearchListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
@@ -23,9 +23,9 @@ class GameScreenClosure20 extends ChangeListener
 	public void changed(final ChangeEvent event, final Actor actor)
 	{
 		Singletons.MusicHelper.Play(SoundEffect.search);
-		if(Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount() < 6)
+		if(Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount() < Config.MIN_MINIONS_TO_BATTLE)
 		{
-			if((Singletons.ObjectMapHelper.GetCurrentMinionsInTransit() + Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount()) >= 6)
+			if((Singletons.ObjectMapHelper.GetCurrentMinionsInTransit() + Singletons.ObjectMapHelper.GetCurrentPlayerMinionCount()) >= Config.MIN_MINIONS_TO_BATTLE)
 			{
 				GameDialog.DialogYESNOV4(ButtonLabelType.OK, screen.buttonstage, Singletons.LanguageHelper.i18n.get("Minions_In_Transit_Please_Wait"), GameStateType.singleplayerdialog, GameStateType.reloaduser, null, ObjectType.transportpod, 1f, true, "");
 			}

@@ -6,20 +6,27 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure10 extends ClickListener
+class GameScreenPlayerViewBackListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure10(GameScreen screen)
+	GameScreenPlayerViewBackListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
 	
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
+		Singletons.MusicHelper.Play(SoundEffect.cancel);
+		if(screen.ViewSpaceScreen)
+		{
+			Singletons.GameState.SetState(GameStateType.SearchingEnemiesini);
+		}
+		else
+		{
+			Singletons.GameState.SetState(GameStateType.loaduser);
 		
-		Singletons.MusicHelper.Play(SoundEffect.OK);
-		Singletons.GameState.SetState(GameStateType.EndMovePostion);	
+		}
 		
 	}
 	

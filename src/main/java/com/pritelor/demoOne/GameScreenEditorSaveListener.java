@@ -6,19 +6,20 @@ import com.pritelor.demoOne.enums.GameStateType;
 import com.pritelor.demoOne.utils.MusicHelper.SoundEffect;
 import com.pritelor.demoOne.utils.Singletons;
 
-class GameScreenClosure extends ClickListener
+class GameScreenEditorSaveListener extends ClickListener
 {
 	final GameScreen screen;
 
-	GameScreenClosure(GameScreen screen)
+	GameScreenEditorSaveListener(GameScreen screen)
 	{
 		this.screen = screen;
 	}
 	
 	public void clicked(final InputEvent event, final float x, final float y)
 	{
-		Singletons.MusicHelper.Play(SoundEffect.cancel);
-		Singletons.GameState.SetState(GameStateType.reloaduser);	
+		
+		Singletons.MusicHelper.Play(SoundEffect.OK);
+		Singletons.GameState.SetState(GameStateType.EndMovePostion);	
 		
 	}
 	
