@@ -441,14 +441,14 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
 
                        Singletons.SkinDict.put(SkinType.Defaultv4,skinUI);
 
-                       TextButtonStyle styleShutdownbelowScreeen = new TextButtonStyle();
-                       styleShutdownbelowScreeen.up = skinUI.getDrawable("blue-down");
-                       styleShutdownbelowScreeen.down = skinUI.getDrawable("blue-up");
-                       styleShutdownbelowScreeen.font= Singletons.FontDict.get(FontType.DefaultLarge);
-                       styleShutdownbelowScreeen.pressedOffsetX = 1;
-                       styleShutdownbelowScreeen.pressedOffsetY = -1;
+                       TextButtonStyle styleDefaultButton = new TextButtonStyle();
+                       styleDefaultButton.up = skinUI.getDrawable("blue-down");
+                       styleDefaultButton.down = skinUI.getDrawable("blue-up");
+                       styleDefaultButton.font= Singletons.FontDict.get(FontType.DefaultLarge);
+                       styleDefaultButton.pressedOffsetX = 1;
+                       styleDefaultButton.pressedOffsetY = -1;
 
-                       Singletons.TextButtonStyleDict.put(ButtonStyleType.orangebutton_old,styleShutdownbelowScreeen);
+                       Singletons.TextButtonStyleDict.put(ButtonStyleType.orangebutton_old,styleDefaultButton);
 
                        TextButtonStyle styleBlueButton = new TextButtonStyle();
                        styleBlueButton.font= Singletons.FontDict.get(FontType.DefaultLarge);
@@ -474,7 +474,7 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
                        styleYellowButton.down = skinUI.getDrawable("yellow_button08");
                        Singletons.TextButtonStyleDict.put(ButtonStyleType.yellowbutton,styleYellowButton);
 
-        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleShutdownbelowScreeen);
+        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleDefaultButton);
 
                        Texture bttnup = new Texture(Gdx.files.internal("v4/buttons/magglass0001.png"));
                        Texture bttndown = new Texture(Gdx.files.internal("v4/buttons/magglass0002.png"));
@@ -503,7 +503,7 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
                         Texture Cartup = new Texture(Gdx.files.internal("cos/buttons/cart.png"));
                         Texture Cartdown = new Texture(Gdx.files.internal("cos/buttons/cart2.png"));
 
-        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleShutdownbelowScreeen);
+        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleDefaultButton);
 
                        ImageButtonStyle purchase = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
                        purchase.imageUp = new TextureRegionDrawable(new TextureRegion(Cartup));
@@ -519,7 +519,7 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
                        Texture AntennaUp = new Texture(Gdx.files.internal("v4/buttons/antenna.png"));
                        Texture AntennaDown = new Texture(Gdx.files.internal("v4/buttons/antenna2.png"));
 
-        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleShutdownbelowScreeen);
+        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleDefaultButton);
 
 
                        ImageButtonStyle findantenna = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
@@ -531,7 +531,7 @@ public class FileLoader_Santa_LargeResolution implements IFileLoader{
                        Texture Chatup = new Texture(Gdx.files.internal("v4/buttons/chatbubble0001.png"));
                        Texture Chatdown = new Texture(Gdx.files.internal("v4/buttons/chatbubble0002.png"));
 
-        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleShutdownbelowScreeen);
+        Singletons.TextButtonStyleDict.put(ButtonStyleType.defaultbutton,styleDefaultButton);
 
 
                        ImageButtonStyle ChatButton = new ImageButtonStyle(Singletons.TextButtonStyleDict.get(ButtonStyleType.orangebutton_old));
