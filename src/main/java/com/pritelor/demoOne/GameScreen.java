@@ -112,7 +112,7 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
  * Cached texture, created on first use and reused every frame afterward.
  */
 private Texture healthbar;
-    private Texture healthcyanbar;
+    private Texture healthmagentabar;
     private Texture healthredbar;
     private Texture healthyellowbar;
     private List<Point> OrderToPrint;
@@ -3504,15 +3504,15 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
     Label.LabelStyle lblgoldstyle = new Label.LabelStyle();
     Label.LabelStyle infostyle = new Label.LabelStyle();
     Label.LabelStyle btnstyle = new Label.LabelStyle();
-    Label.LabelStyle yellowstyle = new Label.LabelStyle();
+    Label.LabelStyle namestyle = new Label.LabelStyle();
     infostyle.font = Singletons.FontDict.get(FontType.DefaultLarger);
     infostyle.fontColor = Color.WHITE;
     lblgoldstyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
 
     btnstyle.fontColor = Color.WHITE;
     btnstyle.font = Singletons.FontDict.get(FontType.DefaultLarge);
-    yellowstyle.fontColor = Color.WHITE;
-    yellowstyle.font = Singletons.FontDict.get(FontType.DefaultLarger);
+    namestyle.fontColor = Color.WHITE;
+    namestyle.font = Singletons.FontDict.get(FontType.DefaultLarger);
 
 
     Table TOPTABLEWRAPPER = new Table();
@@ -3551,17 +3551,17 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
     TextButton btnback = new TextButton( Singletons.LanguageHelper.i18n.get("Back"), Singletons.TextButtonStyleDict.get(ButtonStyleType.redbutton));
 
     // Enemy name and team come from fields that must be set before this build.
-    Label messagelable = new Label(  this.EnemyName, yellowstyle);
+    Label messagelable = new Label(  this.EnemyName, namestyle);
     Label teamname = new Label(this.EnemyNameTeam, btnstyle);
       Label vsname;
     Label vsplayername = null;
 
 
-      // In results mode the shared yellowstyle turns orange; both messagelable and vsplayername
+      // In results mode the shared namestyle turns orange; both messagelable and vsplayername
       // use it.
       if (showbattleresultsonly)
       {
-          yellowstyle.fontColor = Color.ORANGE;
+          namestyle.fontColor = Color.ORANGE;
       }
 
       Table lbltable = new Table();
@@ -3578,7 +3578,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
           {
               lbltable.add(teamname).center().padRight(60);
               vsname = new Label("vs ", btnstyle);
-              vsplayername = new Label(this.VSplayerName, yellowstyle);
+              vsplayername = new Label(this.VSplayerName, namestyle);
               lbltable.add(vsname).left().padRight(20);
               lbltable.add(vsplayername).left();
 
@@ -3594,7 +3594,7 @@ public void BuildHUDBattleV2 (boolean showbattleresultsonly)
               lbltable.row();
               lbltable.add(teamname).center();
               vsname = new Label("vs ", btnstyle);
-              vsplayername = new Label(this.VSplayerName, yellowstyle);
+              vsplayername = new Label(this.VSplayerName, namestyle);
               lbltable.add(vsname).left().padRight(20);
               lbltable.add(vsplayername).left();
 
@@ -4542,15 +4542,15 @@ private Texture HealthYellowBars() {
 /**
  * Same lazy 1x1 scheme, but the pixel is filled with magenta.
  */
-private Texture HealthCyanBars() {
-    if (healthcyanbar == null) {
+private Texture HealthMagentaBars() {
+    if (healthmagentabar == null) {
         Pixmap pixmap = new Pixmap(1, 1, Format.RGB888);
         pixmap.setColor(Color.MAGENTA);
         pixmap.drawPixel(0, 0);
-        healthcyanbar = new Texture(pixmap); //remember to dispose of later
+        healthmagentabar = new Texture(pixmap); //remember to dispose of later
         pixmap.dispose();
     }
-    return healthcyanbar;
+    return healthmagentabar;
 }
 /**
  * Same lazy 1x1 scheme, filled red.
@@ -4597,7 +4597,7 @@ private void PrintInfoV4(SimpleObject obj, float convertx, float converty, float
                 // they drop below 80% health.
                 float health_per = (float) obj.currentHealth / (float) obj.maxHeath;
                 if (health_per < .80f) {
-                    spriteBatch.draw(HealthCyanBars(), convertx + .6f, converty + .7f, (((float) obj.currentHealth / (float) obj.maxHeath) * .65f), .1f);
+                    spriteBatch.draw(HealthMagentaBars(), convertx + .6f, converty + .7f, (((float) obj.currentHealth / (float) obj.maxHeath) * .65f), .1f);
                 }
             }
 
